@@ -1,0 +1,58 @@
+package app.core2;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the wrapped action; mode decides the return value and whether a null action is allowed.
+ */
+public final class ActionWrapper implements Function0 {
+    public final int mode;
+    public final Function0 action;
+
+    public ActionWrapper(int mode, Function0 action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            // Modes 0 and 1 discard the action's result, always return true, and throw if the
+            // action is null.
+            case 0:
+                action.invoke();
+                return true;
+
+            case 1:
+                action.invoke();
+                return true;
+
+            case 2:
+                // Mode 2 returns the action's own result, maps only SSLPeerUnverifiedException to
+                // pk.t_2.b and rethrows everything else.
+                try {
+                    return action.invoke();
+                } catch (Exception e) {
+                    // The action may throw this checked exception without declaring it
+                    if (e instanceof SSLPeerUnverifiedException) {
+                        return pk.t_2.b;
+                    }
+                    throw e;
+                }
+
+            // Mode 3 and every higher mode accept a null action and always return Unit.
+            case 3:
+                Function0 a3 = action;
+                if (a3 != null) a3.invoke();
+                return Unit.INSTANCE;
+
+            default:
+                Function0 a4 = action;
+                if (a4 != null) a4.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

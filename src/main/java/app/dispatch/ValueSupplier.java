@@ -1,0 +1,25 @@
+package app.dispatch;
+
+import yads.nj_2;
+import yads.w43;
+
+public final class ValueSupplier implements w43 {
+    public final int kind;
+    public final int index;
+
+    public ValueSupplier(int idx, int tag) {
+        this.kind = tag;
+        this.index = idx;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 reads through nj_2.a; any other kind uses nj_2.b with the same index.
+        switch (this.kind) {
+            case 0:
+                return nj_2.a(this.index);
+            default:
+                return nj_2.b(this.index);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Marker type with no members; it only groups the timed events.
+ */
+public interface TimedEvent extends FlowEvent {
+}

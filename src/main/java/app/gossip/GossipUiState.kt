@@ -1,0 +1,9 @@
+package app.gossip
+
+import app.predictions.model.Gossip
+
+/**
+ * isShowingYesterday is true when the loaded gossip has blank content.
+ */
+data class GossipUiState(val isLoading: Boolean, 
+                    val gossip: Gossip?, val isShowingYesterday: Boolean, val error: String?)

@@ -1,0 +1,24 @@
+package app.predictions
+
+import app.predictions.model.Gossip
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PredictionRepository(private val apiService: PredictionApi) {
+    /**
+     * Exceptions become Result.failure. A forced call skips the blank check, so the retry recurses
+     * at most once.
+     */
+    suspend fun fetchPredictions(forceRefresh: Boolean): Result<Gossip> = withContext(Dispatchers.IO) {
+        try {
+            // Gives dateForOffset -1 when forced and 0 otherwise.
+            val mode = if (forceRefresh) -1 else 0
+            val data = apiService.getPredictions(dateForOffset(mode)).let { (date, title, predictions, analysis, source) ->
+                Gossip(date, title, predictions, analysis, source)
+            }
+            // A blank result is fetched once more with forceRefresh set
+            if (forceRefresh || !data.predictions.isBlank()) Result.success(data)
+            else fetchPredictions(forceRefresh = true)
+        } catch (e: Exception) { Result.failure(e) }
+    }
+}

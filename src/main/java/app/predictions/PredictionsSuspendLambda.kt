@@ -1,0 +1,40 @@
+package app.predictions
+
+import app.predictions.model.PredictionLeague
+import app.tips.TipMapper
+import app.util.TimeUtils
+import java.time.LocalDate
+
+internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): Result<List<PredictionLeague>> {
+        try {
+            if (!forceRefresh) {
+                val cached = loadCachedLeagues()
+                if (cached != null) return Result.success(cached)
+            }
+
+            val allLeagues = mutableListOf<PredictionLeague>()
+            // Covers today and the next two days. A day that fails is dropped and the rest are
+            // kept.
+            for (i in 0..2) {
+                val dateForApi = LocalDate.now().plusDays(i.toLong()).format(TimeUtils.apiDateFormatter)
+                val dateLabel = TimeUtils.getDateLabel(i)
+                try {
+                    val dto = apiService.getTips(dateForApi)
+                    val mapped = dto.map { TipMapper.toTipLeague(it, dateLabel) }
+                    allLeagues.addAll(mapped)
+                } catch (e: Exception) {
+                    // skip
+                }
+            }
+
+            // Saving only non-empty results keeps the previously saved leagues when every day
+            // fails.
+            if (allLeagues.isNotEmpty()) {
+                saveLeagues(allLeagues)
+            }
+            return Result.success(allLeagues)
+        } catch (e: Exception) {
+            val cached = loadCachedLeagues()
+            return if (cached != null) Result.success(cached) else Result.failure(e)
+        }
+    }

@@ -1,0 +1,11 @@
+package app.predictions.model;
+
+/**
+ * Returns the shared GossipDtoSerializer singleton; no new serializer per call.
+ */
+public final class GossipDtoCompanion {
+    
+    public final serialization.KSerializer serializer() {
+        return GossipDtoSerializer.INSTANCE;
+    }
+}

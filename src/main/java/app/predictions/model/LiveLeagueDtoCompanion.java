@@ -1,0 +1,11 @@
+package app.predictions.model;
+
+/**
+ * Returns the shared LiveLeagueDtoSerializer singleton; no new serializer per call.
+ */
+public final class LiveLeagueDtoCompanion {
+    
+    public final serialization.KSerializer serializer() {
+        return LiveLeagueDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.predictions.model;
+
+/**
+ * Returns the shared LiveMatchDtoSerializer singleton; no new serializer per call.
+ */
+public final class LiveMatchDtoCompanion {
+    
+    public final serialization.KSerializer serializer() {
+        return LiveMatchDtoSerializer.INSTANCE;
+    }
+}

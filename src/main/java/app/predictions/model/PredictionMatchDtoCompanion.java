@@ -1,0 +1,11 @@
+package app.predictions.model;
+
+/**
+ * Returns the shared PredictionMatchDtoSerializer singleton; no new serializer per call.
+ */
+public final class PredictionMatchDtoCompanion {
+    
+    public final serialization.KSerializer serializer() {
+        return PredictionMatchDtoSerializer.INSTANCE;
+    }
+}

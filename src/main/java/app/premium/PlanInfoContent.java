@@ -1,0 +1,67 @@
+package app.premium;
+
+import app.core2.m6_2;
+
+import kitet.sure.bet.R;
+
+public final class PlanInfoContent implements bl.e_2 {
+    public final String planName;
+    public final String price;
+    public final String duration;
+    public final String currency;
+    public final String features;
+    public final String savings;
+
+    public PlanInfoContent(String planName, String price, String duration, String currency, String features, String savings) {
+        this.planName = planName;
+        this.price = price;
+        this.duration = duration;
+        this.currency = currency;
+        this.features = features;
+        this.savings = savings;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object state) {
+        i1.u_2 composer = (i1.u_2) value;
+        int intValue = (Integer) state;
+        if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+            String str = this.planName;
+            // Where E0 holds, name, price and duration fall back to "_", currency to "1" and
+            // features to empty. This way the format always receives six strings.
+            if (kl.p_2.E0(str)) {
+                str = "_";
+            }
+            String str2 = this.price;
+            if (kl.p_2.E0(str2)) {
+                str2 = "_";
+            }
+            String str3 = this.duration;
+            if (kl.p_2.E0(str3)) {
+                str3 = "_";
+            }
+            String str4 = this.currency;
+            if (kl.p_2.E0(str4)) {
+                str4 = "1";
+            }
+            String str5 = this.features;
+            if (kl.p_2.E0(str5)) {
+                str5 = "";
+            }
+            String str6 = this.savings;
+            // Savings gets a leading line break only when present, so "Save 20%" becomes a new
+            // line with "Save 20%". An absent value adds no blank line.
+            if (!kl.p_2.E0(str6)) {
+                str6 = "\n".concat(str6);
+            } else {
+                str6 = "";
+            }
+            // The argument order must match the placeholders of detailed_plan_info: name, price,
+            // duration, currency, features, savings.
+            m6_2.b(com.bumptech.glide.c_2.I0(R.string.detailed_plan_info, new Object[]{str, str2, str3, str4, str5, str6}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        } else {
+            composer.R();
+        }
+        return ok.a0_2.a;
+    }
+}

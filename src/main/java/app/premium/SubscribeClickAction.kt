@@ -1,0 +1,72 @@
+package app.premium
+
+import actions.CapturedAction
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import billing.Plan
+import billing.SubscriptionManager
+import kitet.sure.bet.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import shared.ChangeSubscriptionTask
+
+@OptIn(ExperimentalMaterial3Api::class)
+class SubscribeClickAction(
+val selectedPlan: Plan?,
+val context: Context,
+val scope: CoroutineScope,
+val isChangeMode: Boolean,
+val viewModel: SubscriptionManager,
+val processing: MutableState<Boolean>,
+val sheetState: SheetState,
+val sheetVisible: MutableState<Boolean>,
+val pendingSelection: MutableState<Plan?>
+) : () -> Unit {
+
+    /**
+     * A null plan, null id or blank id only shows the toast; no state is touched.
+     */
+    override fun invoke() {
+        val plan = selectedPlan
+        val planId: String?
+        if (plan != null) {
+            planId = plan.id
+        } else {
+            planId = null
+        }
+        if (planId != null && !planId.isBlank()) {
+            // processing is set before the sheet hides. The handler runs once the hide job
+            // completes, including on cancellation.
+            processing.value = true
+            scope.launch { sheetState.hide() }
+                .invokeOnCompletion(SheetDismissHandler(sheetVisible, pendingSelection, 1))
+            if (isChangeMode) {
+                // The !! cannot fail here because the check above already proved plan and id
+                // non-null.
+                val productId = plan!!.id!!
+                val prefs = viewModel.prefs
+                var lastSubscriptionId = ""
+                // A null stored value is treated like an empty one.
+                val stored = prefs.getString("last_subscription_id", "")
+                if (stored != null) {
+                    lastSubscriptionId = stored
+                }
+                // Without a stored subscription there is nothing to change from
+                if (lastSubscriptionId.isBlank()) {
+                    viewModel.callback?.onMissingSubscription()
+                } else {
+                    viewModel.enqueue(ChangeSubscriptionTask(productId, viewModel, lastSubscriptionId, 3))
+                }
+            } else {
+                val productId = plan!!.id!!
+                // A new subscription needs only the product id.
+                viewModel.enqueue(CapturedAction(7, viewModel, productId))
+            }
+        } else {
+            Toast.makeText(context, R.string.no_plans_found, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * Implemented by values that can be expressed as a Moment.
+ */
+public interface InstantProvider {
+    Moment toInstant();
+}

@@ -1,0 +1,82 @@
+package billing;
+
+import app.collections.EmptyItems;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+import app.text.TextEquality;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns the plan list into one getPlan request per active plan id. Each result is added by
+ * SubscriptionCallback id 1.
+ */
+public final class PlanListCallback implements ApiCallback {
+    public final SubscriptionManager manager;
+
+    public PlanListCallback(SubscriptionManager subscriptionManager) {
+        this.manager = subscriptionManager;
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        PlansResponse plansResponse = (PlansResponse) apiResponse.body;
+        List plans = plansResponse != null ? plansResponse.getPlans() : null;
+        // A null body or a null list counts as empty.
+        Iterable iterable = (Iterable) (plans == null ? EmptyItems.INSTANCE : plans);
+        ArrayList arrayList = new ArrayList();
+        for (Object item : iterable) {
+            PlansResponse.PlanID planID = (PlansResponse.PlanID) item;
+            // The status match ignores case. Plans with any other status are skipped.
+            if (TextEquality.equalsText(planID.getStatus(), "ACTIVE", true)) {
+                arrayList.add(planID);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Object id = ((PlansResponse.PlanID) it.next()).getId();
+            // Active plans with no id are dropped and do not count toward the empty check.
+            if (id != null) {
+                arrayList2.add(id);
+            }
+        }
+        // With no active ids, the listener gets an empty list right away instead of waiting for
+        // plan callbacks.
+        if (arrayList2.isEmpty()) {
+            SubscriptionListener subscriptionListener = this.manager.listener;
+            if (subscriptionListener != null) {
+                subscriptionListener.onPlansLoaded(EmptyItems.INSTANCE);
+                return;
+            }
+            return;
+        }
+        // Requests every active plan by its id
+        Iterator it2 = arrayList2.iterator();
+        while (it2.hasNext()) {
+            String str = (String) it2.next();
+            SubscriptionManager subscriptionManager = this.manager;
+            BillingApi billingApi = subscriptionManager.api;
+            if (billingApi != null) {
+                ApiCall<Plan> plan = billingApi.getPlan(str);
+                if (plan != null) {
+                    // Responses may arrive in any order. pendingTasks is not cleared here, so
+                    // earlier plans stay.
+                    plan.enqueue(new SubscriptionCallback(subscriptionManager, 1));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        // A failed list request is reported as an empty plan list.
+        SubscriptionListener subscriptionListener = this.manager.listener;
+        if (subscriptionListener != null) {
+            subscriptionListener.onPlansLoaded(EmptyItems.INSTANCE);
+        }
+    }
+}

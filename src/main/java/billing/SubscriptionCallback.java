@@ -1,0 +1,172 @@
+package billing;
+
+import app.collections.ListUtilsKt;
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+import app.text.TextChecks;
+import app.text.TextEquality;
+
+import com.applovin.impl.ba_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Id 1 handles a single plan. Id 0 and any other id handle a subscription response with approval
+ * links, and only id 0 saves the subscription id.
+ */
+public final class SubscriptionCallback implements ApiCallback {
+    public final int id;
+    public final SubscriptionManager manager;
+
+    public SubscriptionCallback(SubscriptionManager subscriptionManager, int i) {
+        this.id = i;
+        this.manager = subscriptionManager;
+    }
+
+    private final void ignoreFailure(ApiCall apiCall, Throwable th) {}
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        switch (this.id) {
+            case 0: {
+                SubscriptionResponse subscriptionResponse = (SubscriptionResponse) apiResponse.body;
+                String approveUrl = null;
+                if (subscriptionResponse != null) {
+                    List links = subscriptionResponse.getLinks();
+                    if (links != null) {
+                        // Looks for the link with rel "approve"
+                        Iterator iterator = ((Iterable) links).iterator();
+                        Object found;
+                        // The match ignores case and stops at the first link whose rel is approve.
+                        // If the list runs out, found is left null.
+                        do {
+                            if (!iterator.hasNext()) {
+                                found = null;
+                                break;
+                            }
+                            found = iterator.next();
+                        } while (!TextEquality.equalsText(((Link) found).getRel(), "approve", true));
+                        Link link = (Link) found;
+                        if (link != null) {
+                            approveUrl = link.getHref();
+                        }
+                    }
+                }
+                SubscriptionManager subscriptionManager = this.manager;
+                // A missing, empty or blank approve link is reported as onCancelCompleted, the
+                // same as a failed call.
+                if (approveUrl != null && !TextChecks.isBlank(approveUrl)) {
+                    // The response is non-null here, because approveUrl is only set from a
+                    // non-null response.
+                    String subscriptionId = subscriptionResponse.getId();
+                    // A null id becomes empty, which the blank check keeps out of storage, so any
+                    // earlier saved id stays.
+                    if (subscriptionId == null) {
+                        subscriptionId = "";
+                    }
+                    if (!TextChecks.isBlank(subscriptionId)) {
+                        // apply writes in the background. The id is saved before the listener gets
+                        // the URL.
+                        subscriptionManager.preferences.edit().putString("last_subscription_id", subscriptionId).apply();
+                    }
+                    // The return and cancel parameters are appended with '&', so the approve href
+                    // is taken to already carry a query string.
+                    String checkoutUrl = approveUrl.concat("&return_url=example.app://paypal/success&cancel_url=example.app://paypal/cancel");
+                    SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                    if (subscriptionListener != null) {
+                        subscriptionListener.onApprovalUrl(checkoutUrl);
+                    }
+                } else {
+                    SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                    if (subscriptionListener != null) {
+                        subscriptionListener.onCancelCompleted();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Plan plan = (Plan) apiResponse.body;
+                // A null body is dropped without telling the listener.
+                if (plan != null) {
+                    SubscriptionManager subscriptionManager = this.manager;
+                    CopyOnWriteArrayList pendingTasks = subscriptionManager.pendingTasks;
+                    // Plans accumulate in pendingTasks. The listener is called once per arriving
+                    // plan with the whole sorted list so far.
+                    pendingTasks.add(plan);
+                    SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                    if (subscriptionListener != null) {
+                        // Sorting a copy keeps the shared list in arrival order.
+                        subscriptionListener.onPlansLoaded(ListUtilsKt.sortedWith((Iterable) ListUtilsKt.toList(pendingTasks), new ba_2(21)));
+                    }
+                }
+                return;
+            }
+            default: {
+                SubscriptionResponse subscriptionResponse = (SubscriptionResponse) apiResponse.body;
+                String approveUrl = null;
+                if (subscriptionResponse != null) {
+                    List links = subscriptionResponse.getLinks();
+                    if (links != null) {
+                        // Looks for the link with rel "approve"
+                        Iterator iterator = ((Iterable) links).iterator();
+                        Object found;
+                        do {
+                            if (!iterator.hasNext()) {
+                                found = null;
+                                break;
+                            }
+                            found = iterator.next();
+                        } while (!TextEquality.equalsText(((Link) found).getRel(), "approve", true));
+                        Link link = (Link) found;
+                        if (link != null) {
+                            approveUrl = link.getHref();
+                        }
+                    }
+                }
+                // Same handling as case 0, but without saving the subscription id.
+                SubscriptionManager subscriptionManager = this.manager;
+                if (approveUrl != null && !TextChecks.isBlank(approveUrl)) {
+                    String checkoutUrl = approveUrl.concat("&return_url=example.app://paypal/success&cancel_url=example.app://paypal/cancel");
+                    SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                    if (subscriptionListener != null) {
+                        subscriptionListener.onApprovalUrl(checkoutUrl);
+                    }
+                } else {
+                    SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                    if (subscriptionListener != null) {
+                        subscriptionListener.onCancelCompleted();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        SubscriptionManager subscriptionManager = this.manager;
+        switch (this.id) {
+            case 0: {
+                SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                if (subscriptionListener != null) {
+                    subscriptionListener.onCancelCompleted();
+                }
+                return;
+            }
+            // A failed plan request is ignored. The listener only hears about plans that do
+            // arrive.
+            case 1:
+                break;
+            default: {
+                SubscriptionListener subscriptionListener2 = subscriptionManager.listener;
+                if (subscriptionListener2 != null) {
+                    subscriptionListener2.onCancelCompleted();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package billing
+
+/**
+ * Every callback has an empty default, so implementers override only what they need.
+ */
+interface SubscriptionListener {
+    fun onPlansLoaded(plans: List<*>) {}
+    fun onSubscriptionLoaded(subscription: ActiveSubscriptionResponse) {}
+    fun onSubscribeCompleted() {}
+    fun onCancelCompleted() {}
+
+    fun onManageUrl(url: String) {}
+}
