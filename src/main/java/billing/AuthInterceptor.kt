@@ -1,10 +1,9 @@
 package billing
 
-import common.ValueHolder
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AuthInterceptor(val tokenProvider: ValueHolder) : Interceptor {
+class AuthInterceptor(val tokenProvider: Lazy<*>) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
             .newBuilder()

@@ -1,11 +1,11 @@
 package billing;
 
-import app.http.BodyParam;
-import app.http.HttpGet;
-import app.http.HttpPost;
-import app.http.PathParam;
-import app.http.QueryParam;
-import app.network.ApiCall;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -14,34 +14,34 @@ import java.util.Map;
  */
 public interface BillingApi {
     /**
-     * Paths are relative. Each method returns an ApiCall that must be enqueued before anything is
+     * Paths are relative. Each method returns an Call that must be enqueued before anything is
      * sent.
      */
-    @HttpGet("v1/billing/plans")
-    ApiCall<PlansResponse> listPlans(@QueryParam("product_id") String productId);
+    @GET("v1/billing/plans")
+    Call<PlansResponse> listPlans(@Query("product_id") String productId);
 
-    @HttpGet("v1/billing/plans/{plan_id}")
-    ApiCall<Plan> getPlan(@PathParam("plan_id") String planId);
+    @GET("v1/billing/plans/{plan_id}")
+    Call<Plan> getPlan(@Path("plan_id") String planId);
 
-    @HttpPost("v1/billing/subscriptions")
-    ApiCall<SubscriptionResponse> createSubscription(@BodyParam SubscribeRequest request);
+    @POST("v1/billing/subscriptions")
+    Call<SubscriptionResponse> createSubscription(@Body SubscribeRequest request);
 
     /**
      * Same path as getSubscriptionStatus. The two differ only in the response type the body is
      * read into.
      */
-    @HttpGet("v1/billing/subscriptions/{id}")
-    ApiCall<ActiveSubscriptionResponse> getSubscription(@PathParam("id") String subscriptionId);
+    @GET("v1/billing/subscriptions/{id}")
+    Call<ActiveSubscriptionResponse> getSubscription(@Path("id") String subscriptionId);
 
-    @HttpPost("v1/billing/subscriptions/{id}/revise")
-    ApiCall<SubscriptionResponse> reviseSubscription(@PathParam("id") String subscriptionId, @BodyParam ReviseRequest request);
+    @POST("v1/billing/subscriptions/{id}/revise")
+    Call<SubscriptionResponse> reviseSubscription(@Path("id") String subscriptionId, @Body ReviseRequest request);
 
     /**
      * The reason map is sent as the request body.
      */
-    @HttpPost("v1/billing/subscriptions/{id}/cancel")
-    ApiCall<Void> cancelSubscription(@PathParam("id") String subscriptionId, @BodyParam Map<String, String> reason);
+    @POST("v1/billing/subscriptions/{id}/cancel")
+    Call<Void> cancelSubscription(@Path("id") String subscriptionId, @Body Map<String, String> reason);
 
-    @HttpGet("v1/billing/subscriptions/{id}")
-    ApiCall<SubscriptionDetails> getSubscriptionStatus(@PathParam("id") String subscriptionId);
+    @GET("v1/billing/subscriptions/{id}")
+    Call<SubscriptionDetails> getSubscriptionStatus(@Path("id") String subscriptionId);
 }

@@ -1,12 +1,12 @@
 package billing;
 
-import app.collections.EmptyItems;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.text.TextEquality;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Turns the plan list into one getPlan request per active plan id. Each result is added by
  * SubscriptionCallback id 1.
  */
-public final class PlanListCallback implements ApiCallback {
+public final class PlanListCallback implements Callback {
     public final SubscriptionManager manager;
 
     public PlanListCallback(SubscriptionManager subscriptionManager) {
@@ -22,16 +22,16 @@ public final class PlanListCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
-        PlansResponse plansResponse = (PlansResponse) apiResponse.body;
-        List plans = plansResponse != null ? plansResponse.getPlans() : null;
+    public final void onResponse(Call apiCall, Response apiResponse) {
+        PlansResponse plansResponse = (PlansResponse) apiResponse.body();
+        List plans = plansResponse != null ? plansResponse.getPlanIds() : null;
         // A null body or a null list counts as empty.
-        Iterable iterable = (Iterable) (plans == null ? EmptyItems.INSTANCE : plans);
+        Iterable iterable = (Iterable) (plans == null ? Collections.emptyList() : plans);
         ArrayList arrayList = new ArrayList();
         for (Object item : iterable) {
             PlansResponse.PlanID planID = (PlansResponse.PlanID) item;
             // The status match ignores case. Plans with any other status are skipped.
-            if (TextEquality.equalsText(planID.getStatus(), "ACTIVE", true)) {
+            if (StringsKt.equals(planID.getStatus(), "ACTIVE", true)) {
                 arrayList.add(planID);
             }
         }
@@ -49,7 +49,7 @@ public final class PlanListCallback implements ApiCallback {
         if (arrayList2.isEmpty()) {
             SubscriptionListener subscriptionListener = this.manager.listener;
             if (subscriptionListener != null) {
-                subscriptionListener.onPlansLoaded(EmptyItems.INSTANCE);
+                subscriptionListener.onPlansLoaded(Collections.emptyList());
                 return;
             }
             return;
@@ -61,7 +61,7 @@ public final class PlanListCallback implements ApiCallback {
             SubscriptionManager subscriptionManager = this.manager;
             BillingApi billingApi = subscriptionManager.api;
             if (billingApi != null) {
-                ApiCall<Plan> plan = billingApi.getPlan(str);
+                Call<Plan> plan = billingApi.getPlan(str);
                 if (plan != null) {
                     // Responses may arrive in any order. pendingTasks is not cleared here, so
                     // earlier plans stay.
@@ -72,11 +72,11 @@ public final class PlanListCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         // A failed list request is reported as an empty plan list.
         SubscriptionListener subscriptionListener = this.manager.listener;
         if (subscriptionListener != null) {
-            subscriptionListener.onPlansLoaded(EmptyItems.INSTANCE);
+            subscriptionListener.onPlansLoaded(Collections.emptyList());
         }
     }
 }

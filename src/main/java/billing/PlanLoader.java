@@ -1,11 +1,9 @@
 package billing;
 
-import app.collections.ListUtilsKt;
-import app.functions.NoArgFunction;
-import app.lang.VoidResult;
-import app.network.ApiCall;
-
-import com.applovin.impl.ba_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Id 0 always requests the plan list. Any other id reuses plans already gathered and sends a
  * request only when none are held.
  */
-public final class PlanLoader implements NoArgFunction {
+public final class PlanLoader implements Function0<Unit> {
     public final int id;
     public final SubscriptionManager manager;
 
@@ -23,7 +21,7 @@ public final class PlanLoader implements NoArgFunction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.id) {
             case 0: {
                 SubscriptionManager subscriptionManager = this.manager;
@@ -32,7 +30,7 @@ public final class PlanLoader implements NoArgFunction {
                 BillingApi billingApi = subscriptionManager.api;
                 if (billingApi != null) {
                     // The product id is fixed, so both branches request the same list.
-                    ApiCall<PlansResponse> listPlans = billingApi.listPlans("kitet.sure.bet");
+                    Call<PlansResponse> listPlans = billingApi.listPlans("kitet.sure.bet");
                     if (listPlans != null) {
                         listPlans.enqueue(new PlanListCallback(subscriptionManager));
                     }
@@ -48,13 +46,13 @@ public final class PlanLoader implements NoArgFunction {
                     // Plans are already loaded: hand them to the listener
                     SubscriptionListener subscriptionListener = subscriptionManager2.listener;
                     if (subscriptionListener != null) {
-                        subscriptionListener.onPlansLoaded(ListUtilsKt.sortedWith((Iterable) ListUtilsKt.toList(copyOnWriteArrayList), new ba_2(21)));
+                        subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(copyOnWriteArrayList), PlanPriceComparator.INSTANCE));
                     }
                 } else {
                     // With no api or no call, the listener is not called at all.
                     BillingApi billingApi2 = subscriptionManager2.api;
                     if (billingApi2 != null) {
-                        ApiCall<PlansResponse> listPlans2 = billingApi2.listPlans("kitet.sure.bet");
+                        Call<PlansResponse> listPlans2 = billingApi2.listPlans("kitet.sure.bet");
                         if (listPlans2 != null) {
                             listPlans2.enqueue(new PlanListCallback(subscriptionManager2));
                         }
@@ -63,6 +61,6 @@ public final class PlanLoader implements NoArgFunction {
                 break;
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package billing;
 
-import app.connectivity.StateHolder;
-import app.functions.NoArgFunction;
-import app.lang.VoidResult;
 import app.navigation.NavigatorState;
-import app.network.ApiCall;
 import app.subscriptions.ActiveSubscriptionCallback;
 import app.tabs.Tab;
 import app.tabs.TabCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
 
 /**
  * Ids 0 and 1 hold a SubscriptionManager and a subscription id. Id 2 holds a NavigatorState and a
  * Tab in the same untyped fields.
  */
-public final class SubscriptionAction implements NoArgFunction {
+public final class SubscriptionAction implements Function0<Unit> {
     public final boolean _boolean;
     public final Object _obj;
     public final Object _string;
@@ -31,7 +30,7 @@ public final class SubscriptionAction implements NoArgFunction {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.id) {
             case 0: {
                 SubscriptionManager subscriptionManager = (SubscriptionManager) this._obj;
@@ -40,13 +39,13 @@ public final class SubscriptionAction implements NoArgFunction {
                 BillingApi billingApi = subscriptionManager.api;
                 // With no api or no call, nothing is sent and nothing is reported.
                 if (billingApi != null) {
-                    ApiCall<SubscriptionDetails> subscriptionStatus = billingApi.getSubscriptionStatus(str);
+                    Call<SubscriptionDetails> subscriptionStatus = billingApi.getSubscriptionStatus(str);
                     if (subscriptionStatus != null) {
                         // The manager, id and flag are carried into the response handler.
-                        subscriptionStatus.enqueue(new StateHolder(2, subscriptionManager, str, z));
+                        subscriptionStatus.enqueue(new SubscriptionDetailsCallback(subscriptionManager, str, z));
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SubscriptionManager subscriptionManager2 = (SubscriptionManager) this._obj;
@@ -54,12 +53,12 @@ public final class SubscriptionAction implements NoArgFunction {
                 boolean z2 = this._boolean;
                 BillingApi billingApi2 = subscriptionManager2.api;
                 if (billingApi2 != null) {
-                    ApiCall<ActiveSubscriptionResponse> subscription = billingApi2.getSubscription(str2);
+                    Call<ActiveSubscriptionResponse> subscription = billingApi2.getSubscription(str2);
                     if (subscription != null) {
                         subscription.enqueue(new ActiveSubscriptionCallback(subscriptionManager2, z2));
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 NavigatorState navigatorState = (NavigatorState) this._obj;
@@ -68,7 +67,7 @@ public final class SubscriptionAction implements NoArgFunction {
                 if (!this._boolean) {
                     navigatorState.navigateTo(tab.route, new TabCallback(navigatorState, 0));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,10 @@
 package billing;
 
-import app.collections.ListUtilsKt;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.text.TextChecks;
-import app.text.TextEquality;
-
-import com.applovin.impl.ba_2;
+import kotlin.collections.CollectionsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Id 1 handles a single plan. Id 0 and any other id handle a subscription response with approval
  * links, and only id 0 saves the subscription id.
  */
-public final class SubscriptionCallback implements ApiCallback {
+public final class SubscriptionCallback implements Callback {
     public final int id;
     public final SubscriptionManager manager;
 
@@ -26,13 +23,13 @@ public final class SubscriptionCallback implements ApiCallback {
         this.manager = subscriptionManager;
     }
 
-    private final void ignoreFailure(ApiCall apiCall, Throwable th) {}
+    private final void ignoreFailure(Call apiCall, Throwable th) {}
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         switch (this.id) {
             case 0: {
-                SubscriptionResponse subscriptionResponse = (SubscriptionResponse) apiResponse.body;
+                SubscriptionResponse subscriptionResponse = (SubscriptionResponse) apiResponse.body();
                 String approveUrl = null;
                 if (subscriptionResponse != null) {
                     List links = subscriptionResponse.getLinks();
@@ -48,7 +45,7 @@ public final class SubscriptionCallback implements ApiCallback {
                                 break;
                             }
                             found = iterator.next();
-                        } while (!TextEquality.equalsText(((Link) found).getRel(), "approve", true));
+                        } while (!StringsKt.equals(((Link) found).getRel(), "approve", true));
                         Link link = (Link) found;
                         if (link != null) {
                             approveUrl = link.getHref();
@@ -58,7 +55,7 @@ public final class SubscriptionCallback implements ApiCallback {
                 SubscriptionManager subscriptionManager = this.manager;
                 // A missing, empty or blank approve link is reported as onCancelCompleted, the
                 // same as a failed call.
-                if (approveUrl != null && !TextChecks.isBlank(approveUrl)) {
+                if (approveUrl != null && !StringsKt.isBlank(approveUrl)) {
                     // The response is non-null here, because approveUrl is only set from a
                     // non-null response.
                     String subscriptionId = subscriptionResponse.getId();
@@ -67,14 +64,14 @@ public final class SubscriptionCallback implements ApiCallback {
                     if (subscriptionId == null) {
                         subscriptionId = "";
                     }
-                    if (!TextChecks.isBlank(subscriptionId)) {
+                    if (!StringsKt.isBlank(subscriptionId)) {
                         // apply writes in the background. The id is saved before the listener gets
                         // the URL.
-                        subscriptionManager.preferences.edit().putString("last_subscription_id", subscriptionId).apply();
+                        subscriptionManager.getPrefs().edit().putString("last_subscription_id", subscriptionId).apply();
                     }
                     // The return and cancel parameters are appended with '&', so the approve href
                     // is taken to already carry a query string.
-                    String checkoutUrl = approveUrl.concat("&return_url=example.app://paypal/success&cancel_url=example.app://paypal/cancel");
+                    String checkoutUrl = approveUrl.concat("&return_url=kitet.sure.bet://paypal/success&cancel_url=kitet.sure.bet://paypal/cancel");
                     SubscriptionListener subscriptionListener = subscriptionManager.listener;
                     if (subscriptionListener != null) {
                         subscriptionListener.onApprovalUrl(checkoutUrl);
@@ -88,7 +85,7 @@ public final class SubscriptionCallback implements ApiCallback {
                 return;
             }
             case 1: {
-                Plan plan = (Plan) apiResponse.body;
+                Plan plan = (Plan) apiResponse.body();
                 // A null body is dropped without telling the listener.
                 if (plan != null) {
                     SubscriptionManager subscriptionManager = this.manager;
@@ -99,13 +96,13 @@ public final class SubscriptionCallback implements ApiCallback {
                     SubscriptionListener subscriptionListener = subscriptionManager.listener;
                     if (subscriptionListener != null) {
                         // Sorting a copy keeps the shared list in arrival order.
-                        subscriptionListener.onPlansLoaded(ListUtilsKt.sortedWith((Iterable) ListUtilsKt.toList(pendingTasks), new ba_2(21)));
+                        subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(pendingTasks), PlanPriceComparator.INSTANCE));
                     }
                 }
                 return;
             }
             default: {
-                SubscriptionResponse subscriptionResponse = (SubscriptionResponse) apiResponse.body;
+                SubscriptionResponse subscriptionResponse = (SubscriptionResponse) apiResponse.body();
                 String approveUrl = null;
                 if (subscriptionResponse != null) {
                     List links = subscriptionResponse.getLinks();
@@ -119,7 +116,7 @@ public final class SubscriptionCallback implements ApiCallback {
                                 break;
                             }
                             found = iterator.next();
-                        } while (!TextEquality.equalsText(((Link) found).getRel(), "approve", true));
+                        } while (!StringsKt.equals(((Link) found).getRel(), "approve", true));
                         Link link = (Link) found;
                         if (link != null) {
                             approveUrl = link.getHref();
@@ -128,8 +125,8 @@ public final class SubscriptionCallback implements ApiCallback {
                 }
                 // Same handling as case 0, but without saving the subscription id.
                 SubscriptionManager subscriptionManager = this.manager;
-                if (approveUrl != null && !TextChecks.isBlank(approveUrl)) {
-                    String checkoutUrl = approveUrl.concat("&return_url=example.app://paypal/success&cancel_url=example.app://paypal/cancel");
+                if (approveUrl != null && !StringsKt.isBlank(approveUrl)) {
+                    String checkoutUrl = approveUrl.concat("&return_url=kitet.sure.bet://paypal/success&cancel_url=kitet.sure.bet://paypal/cancel");
                     SubscriptionListener subscriptionListener = subscriptionManager.listener;
                     if (subscriptionListener != null) {
                         subscriptionListener.onApprovalUrl(checkoutUrl);
@@ -146,7 +143,7 @@ public final class SubscriptionCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         SubscriptionManager subscriptionManager = this.manager;
         switch (this.id) {
             case 0: {

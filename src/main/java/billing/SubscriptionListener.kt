@@ -9,5 +9,5 @@ interface SubscriptionListener {
     fun onSubscribeCompleted() {}
     fun onCancelCompleted() {}
 
-    fun onManageUrl(url: String) {}
+    fun onApprovalUrl(url: String) {}
 }

@@ -2,10 +2,18 @@ package billing
 
 import android.content.Context
 import android.content.SharedPreferences
-import common.ValueHolder
+import android.content.pm.PackageManager
 import network.RequestQueue
 import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.CopyOnWriteArrayList
+
+/** Also known to its callers as [BillingManager]. */
+typealias BillingManager = SubscriptionManager
 
 class SubscriptionManager(
     context: Context
@@ -27,10 +35,41 @@ class SubscriptionManager(
     val prefs: SharedPreferences = context.applicationContext.getSharedPreferences(
         "jsy738", Context.MODE_PRIVATE
     )
+    @JvmField
     val pendingTasks = CopyOnWriteArrayList<() -> Unit>()
+    @JvmField
     var api: BillingApi? = null
+    @JvmField
     var listener: SubscriptionListener? = null
     val client = RequestQueue(OkHttpClient())
+
+    /** Called when a check finds the stored subscription active. */
+    var onSubscriptionVerified: () -> Unit = {}
+
+    private val settings = context.applicationContext.let {
+        it.packageManager.getApplicationInfo(it.packageName, PackageManager.GET_META_DATA).metaData
+    }
+
+    /**
+     * Builds the billing client against the BILLING_BASE_URL setting, sending the token that the
+     * BILLING_TOKEN setting holds, runs the tasks queued until now and re-verifies the stored
+     * subscription.
+     */
+    fun connect(deferred: Boolean) {
+        if (api == null) {
+            val httpClient = client.httpClient.newBuilder()
+                .addInterceptor(AuthInterceptor(lazy { settings?.getString("BILLING_TOKEN") ?: "" }))
+                .build()
+            api = Retrofit.Builder()
+                .baseUrl(settings?.getString("BILLING_BASE_URL") ?: "")
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(BillingApi::class.java)
+        }
+        client.drain()
+        checkLastSubscription(deferred)
+    }
 
     /** Runs [task] right away when the API is ready, otherwise hands it to [client]. */
     fun whenReady(task: () -> Unit) {
@@ -39,7 +78,7 @@ class SubscriptionManager(
             return
         }
         // Deferred rather than dropped while api is unset.
-        client.enqueue(ValueHolder(this, task, false, 3))
+        client.enqueue(task)
     }
 
     private fun BillingApi.loadPlans(
@@ -82,10 +121,38 @@ class SubscriptionManager(
         whenReady { api?.cancel(listener, lastSubscriptionId, deferred) }
     }
 
+    /** The plan ids and statuses of this app's product; a failed request gives none. */
+    private fun BillingApi.plans(onResult: (List<PlansResponse.PlanID>) -> Unit) {
+        listPlans("kitet.sure.bet").enqueue(object : Callback<PlansResponse> {
+            override fun onResponse(call: Call<PlansResponse>, response: Response<PlansResponse>) =
+                onResult(response.body()?.planIds ?: emptyList())
+
+            override fun onFailure(call: Call<PlansResponse>, t: Throwable) = onResult(emptyList())
+        })
+    }
+
+    private fun BillingApi.subscription(listener: SubscriptionListener?, subscriptionId: String, deferred: Boolean) {
+        getSubscriptionStatus(subscriptionId).enqueue(SubscriptionDetailsCallback(this@SubscriptionManager, subscriptionId, deferred))
+    }
+
+    /** Cancels the stored subscription; [deferred] callers hear when it is done, or failed. */
+    private fun BillingApi.cancel(listener: SubscriptionListener?, subscriptionId: String, deferred: Boolean) {
+        cancelSubscription(subscriptionId, mapOf("reason" to "Cancelled in the app")).enqueue(object : Callback<Void> {
+            override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                if (deferred) listener?.onCancelCompleted()
+            }
+
+            override fun onFailure(call: Call<Void>, t: Throwable) {
+                if (deferred) listener?.onCancelCompleted()
+            }
+        })
+    }
+
     init {
         // api is still null during construction, so this always goes through client; api and
         // listener are read only when the task runs.
         whenReady { api?.loadPlans(listener) { listener?.onPlansLoaded(it) } }
+        connect(false)
     }
 
 }

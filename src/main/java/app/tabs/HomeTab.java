@@ -1,8 +1,6 @@
 package app.tabs;
 
-import androidx.datastore.preferences.protobuf.q1_2;
-
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * All HomeTab instances compare equal, and the hash is a constant to match; HOME is the shared
@@ -10,8 +8,8 @@ import vector.VectorIcon;
  */
 public final class HomeTab extends Tab {
     public static final HomeTab HOME = new HomeTab("home", "Home",
-            com.bumptech.glide.d_2.u(),
-            q1_2.y());
+            androidx.compose.material.icons.filled.HomeKt.getHome(androidx.compose.material.icons.Icons.Filled.INSTANCE),
+            androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
 
     @Override
     public final boolean equals(Object o) {
@@ -34,7 +32,7 @@ public final class HomeTab extends Tab {
         return "Home";
     }
 
-    public HomeTab(String route, String label, VectorIcon selectedIcon, VectorIcon unselectedIcon) {
+    public HomeTab(String route, String label, ImageVector selectedIcon, ImageVector unselectedIcon) {
         super(route, label, selectedIcon, unselectedIcon);
     }
 }

@@ -1,8 +1,6 @@
 package app.tabs;
 
-import live.LiveIcon;
-
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * All LiveTab instances compare equal, and the hash is a constant to match; LIVE is the shared
@@ -10,8 +8,8 @@ import vector.VectorIcon;
  */
 public final class LiveTab extends Tab {
     public static final LiveTab LIVE = new LiveTab("live", "Live",
-            com.bumptech.glide.d_2.B(),
-            LiveIcon.unselected());
+            androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE),
+            androidx.compose.material.icons.outlined.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
 
     @Override
     public final boolean equals(Object o) {
@@ -34,7 +32,7 @@ public final class LiveTab extends Tab {
         return "Live";
     }
 
-    public LiveTab(String route, String label, VectorIcon selectedIcon, VectorIcon unselectedIcon) {
+    public LiveTab(String route, String label, ImageVector selectedIcon, ImageVector unselectedIcon) {
         super(route, label, selectedIcon, unselectedIcon);
     }
 }

@@ -1,8 +1,6 @@
 package app.tabs;
 
-import androidx.datastore.preferences.protobuf.q1_2;
-
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * All PurchaseTab instances compare equal, and the hash is a constant to match; PURCHASE is the
@@ -11,10 +9,9 @@ import vector.VectorIcon;
 public final class PurchaseTab extends Tab {
     public static final PurchaseTab PURCHASE = new PurchaseTab(
         "purchase", 
-        "Purchase", 
-        com.bumptech.glide.d_2.u(), 
-        q1_2.y()
-    );
+        "Purchase",
+            androidx.compose.material.icons.filled.HomeKt.getHome(androidx.compose.material.icons.Icons.Filled.INSTANCE),
+            androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
 
     @Override
     public final boolean equals(Object o) {
@@ -37,7 +34,7 @@ public final class PurchaseTab extends Tab {
         return "Purchase";
     }
 
-    public PurchaseTab(String route, String label, VectorIcon selectedIcon, VectorIcon unselectedIcon) {
+    public PurchaseTab(String route, String label, ImageVector selectedIcon, ImageVector unselectedIcon) {
         super(route, label, selectedIcon, unselectedIcon);
     }
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * A bottom-bar destination: route identifies it, label names it, and two icons mark selected and
@@ -9,10 +9,10 @@ import vector.VectorIcon;
 public abstract class Tab {
     public final String label;
     public final String route;
-    public final VectorIcon selectedIcon;
-    public final VectorIcon unselectedIcon;
+    public final ImageVector selectedIcon;
+    public final ImageVector unselectedIcon;
 
-    public Tab(String route, String label, VectorIcon selectedIcon, VectorIcon unselectedIcon) {
+    public Tab(String route, String label, ImageVector selectedIcon, ImageVector unselectedIcon) {
         this.route = route;
         this.label = label;
         this.selectedIcon = selectedIcon;

@@ -1,8 +1,6 @@
 package app.tabs;
 
-import tips.TipsIcon;
-
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * All TipsTab instances compare equal, and the hash is a constant to match; TIPS is the shared
@@ -11,7 +9,8 @@ import vector.VectorIcon;
 public final class TipsTab extends Tab {
 
     public static final TipsTab TIPS = new TipsTab("tips", "Tips",
-            com.bumptech.glide.e_2.E(), TipsIcon.unselected());
+            androidx.compose.material.icons.filled.ThumbUpKt.getThumbUp(androidx.compose.material.icons.Icons.Filled.INSTANCE),
+            androidx.compose.material.icons.outlined.ThumbUpKt.getThumbUp(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
 
     @Override
     public final boolean equals(Object o) {
@@ -34,7 +33,7 @@ public final class TipsTab extends Tab {
         return "Tips";
     }
 
-    public TipsTab(String route, String label, VectorIcon selectedIcon, VectorIcon unselectedIcon) {
+    public TipsTab(String route, String label, ImageVector selectedIcon, ImageVector unselectedIcon) {
         super(route, label, selectedIcon, unselectedIcon);
     }
 }

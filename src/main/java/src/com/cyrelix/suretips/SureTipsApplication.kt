@@ -32,7 +32,7 @@ import java.util.TimeZone
  * Process lifecycle onStart/onStop fire when the app as a whole enters or leaves the foreground,
  * not on each activity switch.
  */
-class SureTipsApplication : Application(), DefaultLifecycleObserver,
+open class SureTipsApplication : Application(), DefaultLifecycleObserver,
     Application.ActivityLifecycleCallbacks {
 
     private lateinit var appOpenAdLoader: AppOpenAdLoader
@@ -49,7 +49,7 @@ class SureTipsApplication : Application(), DefaultLifecycleObserver,
     private lateinit var userManager: UserManager
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Must run before anything reads PremiumStatus.isPremium().
         PremiumStatus.init(this)
