@@ -1,0 +1,112 @@
+package com.cyrelix.suretips
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the real MainActivity as a person would: reads the texts on screen, clicks what carries a
+ * text, and waits for the app's background work (network calls run on their own threads).
+ */
+class AppDriver(val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity get() = controller.get()
+
+    private fun roots(): List<ViewRootForTest> {
+        val found = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        // Dialogs have windows of their own; the newest window is searched first.
+        val global = android.view.WindowManagerGlobal.getInstance()
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val views = ArrayList(field.get(global) as List<View>)
+        views.reversed().forEach { walk(it) }
+        return found
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.text(): String? =
+        (config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+            ?: config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    fun texts(): List<String> = nodes().mapNotNull { it.text() }.filter { it.isNotBlank() }
+
+    fun hasText(part: String) = texts().any { it.contains(part) }
+
+    /** Clicks the nearest clickable node that holds [text] (itself or an ancestor). */
+    fun click(text: String, exact: Boolean = true) {
+        val node = nodes().firstOrNull { n -> n.text()?.let { if (exact) it == text else it.contains(text) } == true }
+            ?: error("No \"$text\" on screen: ${texts()}")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types into the first text field. */
+    fun type(value: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the clock run by [duration] (delays, periodic refreshes) without sleeping. */
+    fun advance(duration: Duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration)
+    }
+
+    /** Idles the main thread until [condition] holds, giving background threads real time. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        idle()
+        return condition()
+    }
+
+    fun waitForText(part: String, timeoutMs: Long = 10_000): Boolean = waitUntil(timeoutMs) { hasText(part) }
+
+    fun screenshot(file: File) {
+        val v = activity.window.decorView
+        val bmp = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** Starts MainActivity, optionally with [intent] data, and lets its first frame settle. */
+        fun start(intent: android.content.Intent? = null): AppDriver {
+            val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+            else Robolectric.buildActivity(MainActivity::class.java, intent)
+            controller.setup()
+            return AppDriver(controller).also { it.idle() }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrelix.suretips
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @Test
+    fun startsWithTheShellAndSwitchesTabs() {
+        val app = AppDriver.start()
+        listOf("Home", "Live", "Tips", "Predictions", "Gossip", "Remove Ads").forEach {
+            assertTrue("$it missing: ${app.texts()}", app.hasText(it))
+        }
+        app.click("Live")
+        println("TEXTS " + app.texts())
+    }
+}
