@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -70,7 +71,11 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     }
 
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Compose hears of state written off the main thread through a dispatcher bound to the
+        // first test's main thread; later tests in the same JVM tell it here.
+        Snapshot.sendApplyNotifications()
+        // One frame's time, so that recompositions waiting for the next frame run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
     /** Lets the clock run by [duration] (delays, periodic refreshes) without sleeping. */
@@ -101,12 +106,29 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     }
 
     companion object {
+        private val started = mutableListOf<ActivityController<MainActivity>>()
+
         /** Starts MainActivity, optionally with [intent] data, and lets its first frame settle. */
         fun start(intent: android.content.Intent? = null): AppDriver {
+            closeAll()
             val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
             else Robolectric.buildActivity(MainActivity::class.java, intent)
+            started += controller
             controller.setup()
             return AppDriver(controller).also { it.idle() }
+        }
+
+        /**
+         * Destroys the activities started so far. The process lifecycle outlives a test and counts
+         * started activities, so each test ends with none (call it from @After).
+         */
+        fun closeAll() {
+            started.forEach { runCatching { it.pause().stop().destroy() } }
+            started.clear()
+            // Billing answers still on their way would reach the next test's premium status.
+            val dispatcher = billing.SubscriptionManager.instance?.client?.httpClient?.dispatcher ?: return
+            val end = System.currentTimeMillis() + 5_000
+            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(20)
         }
     }
 }

@@ -131,6 +131,9 @@ class MainActivity : ComponentActivity() {
             FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnSuccessListener { Log.d("NotificationHelper", "Subscribed to topic: $topic") }
                 .addOnFailureListener { e -> Log.e("NotificationHelper", "Failed to subscribe to topic: $topic", e) }
+        } else {
+            // API 33+ without the permission: ask for it; topics follow on a later start.
+            pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
 
         if (!PremiumStatus.isPremium()) {
