@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 /**
  * Element indices 0 to 4 must stay in the same order as the descriptor entries and the GossipDto
@@ -57,7 +57,7 @@ internal object GossipDtoSerializer : GeneratedSerializer<GossipDto> {
                 2 -> i2 = input.decodeStringElement(serialDesc, 2)
                 3 -> i3 = input.decodeStringElement(serialDesc, 3)
                 4 -> i4 = input.decodeStringElement(serialDesc, 4)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = input.decodeElementIndex(serialDesc)
         }

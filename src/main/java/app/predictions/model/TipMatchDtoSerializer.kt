@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 /**
  * Element indices 0 to 5 must match the descriptor order, the constructor order and the bit
@@ -86,7 +86,7 @@ internal object TipMatchDtoSerializer : GeneratedSerializer<TipMatchDto> {
                     i5 = input.decodeStringElement(serialDesc, 5)
                     seenMask = seenMask or 0x20
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = input.decodeElementIndex(serialDesc)
         }

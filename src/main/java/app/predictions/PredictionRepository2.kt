@@ -113,4 +113,7 @@ class PredictionRepository2(private val context: Context, private val apiService
             if (cached != null) Result.success(cached) else Result.failure(e)
         }
     }
+
+    /** The leagues to show: the cache when usable, else a fresh fetch; throws on failure. */
+    suspend fun getLatestLeagues(): List<PredictionLeague> = fetchPredictions(forceRefresh = false).getOrThrow()
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 @OptIn(InternalSerializationApi::class)
 internal object LiveLeagueDtoSerializer : GeneratedSerializer<LiveLeagueDto> {
@@ -53,7 +53,7 @@ internal object LiveLeagueDtoSerializer : GeneratedSerializer<LiveLeagueDto> {
                     i1 = input.decodeSerializableElement(serialDesc, 1, LiveLeagueDto.childSerializers[1]!!.value, i1)
                     seenMask = seenMask or 0x2
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = input.decodeElementIndex(serialDesc)
         }

@@ -94,13 +94,13 @@ class PredictionsViewModel(
             PredictionMatch(
                 homeTeam = "FC Copenhagen",
                 awayTeam = "Kairat Almaty",
-                kickoffTime = "20:45",
+                startTime = "20:45",
                 prediction = "Both Teams to Score",
-                reason = "Both teams have strong attacking records",
-                logic = "Sample match for demonstration",
-                homeCrest = "",
-                awayCrest = "",
-                venue = "",
+                tipReasoning = "Both teams have strong attacking records",
+                details = "Sample match for demonstration",
+                homeIcon = "",
+                awayIcon = "",
+                predictionUrl = "",
                 dateLabel = "Today"
             )
         )

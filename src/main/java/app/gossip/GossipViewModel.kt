@@ -30,7 +30,7 @@ class GossipViewModel(
                         isLoading = false,
                         gossip = gossip,
                         // A blank text means the repository fell back to yesterday's gossip
-                        isShowingYesterday = gossip.content.isBlank()
+                        isShowingYesterday = gossip.body.isBlank()
                     )
                 }
                 .onFailure {

@@ -1,6 +1,8 @@
 package app.predictions
 
+import app.api.PredictionApi
 import app.predictions.model.Gossip
+import app.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,11 +15,11 @@ class PredictionRepository(private val apiService: PredictionApi) {
         try {
             // Gives dateForOffset -1 when forced and 0 otherwise.
             val mode = if (forceRefresh) -1 else 0
-            val data = apiService.getPredictions(dateForOffset(mode)).let { (date, title, predictions, analysis, source) ->
+            val data = apiService.getGossip(TimeUtils.getUkDate(mode)).let { (date, title, predictions, analysis, source) ->
                 Gossip(date, title, predictions, analysis, source)
             }
             // A blank result is fetched once more with forceRefresh set
-            if (forceRefresh || !data.predictions.isBlank()) Result.success(data)
+            if (forceRefresh || !data.body.isBlank()) Result.success(data)
             else fetchPredictions(forceRefresh = true)
         } catch (e: Exception) { Result.failure(e) }
     }

@@ -1,18 +1,18 @@
 package app.predictions
 
-import app.predictions.model.PredictionLeague
+import app.predictions.model.TipLeague
 import app.tips.TipMapper
 import app.util.TimeUtils
 import java.time.LocalDate
 
-internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): Result<List<PredictionLeague>> {
+internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): Result<List<TipLeague>> {
         try {
             if (!forceRefresh) {
                 val cached = loadCachedLeagues()
                 if (cached != null) return Result.success(cached)
             }
 
-            val allLeagues = mutableListOf<PredictionLeague>()
+            val allLeagues = mutableListOf<TipLeague>()
             // Covers today and the next two days. A day that fails is dropped and the rest are
             // kept.
             for (i in 0..2) {

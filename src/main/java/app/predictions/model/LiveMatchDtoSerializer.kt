@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
 /**
  * Element indices 0 to 5 must stay in the same order as the descriptor and the LiveMatchDto
@@ -61,7 +61,7 @@ internal object LiveMatchDtoSerializer : GeneratedSerializer<LiveMatchDto> {
                 3 -> i3 = input.decodeStringElement(serialDesc, 3)
                 4 -> i4 = input.decodeStringElement(serialDesc, 4)
                 5 -> i5 = input.decodeStringElement(serialDesc, 5)
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
             index = input.decodeElementIndex(serialDesc)
         }
