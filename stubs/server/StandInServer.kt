@@ -2,7 +2,7 @@
 // Firebase Remote Config parameters and the PayPal Subscriptions API v1. Serves the files in stubs/data.
 package stubs
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object StandInServer {
     const val PORT = 8765
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val dataDir get() = File(System.getProperty("stubs.dir") ?: "stubs", "data")
     private val london = ZoneId.of("Europe/London")
     private val compactDate = DateTimeFormatter.ofPattern("yyyyMMdd")
@@ -55,7 +55,7 @@ object StandInServer {
     /** A PayPal subscription as this server remembers it; [pendingPlanId] waits for a revision's approval. */
     private class Subscription(@Volatile var planId: String, @Volatile var status: String) {
         @Volatile var pendingPlanId: String? = null
-        val createTime: Instant = Instant.now()
+        val createTime: Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     }
 
     private val subscriptions = ConcurrentHashMap<String, Subscription>()
@@ -125,8 +125,7 @@ object StandInServer {
 
     private fun handle(exchange: HttpExchange) {
         try {
-            // A base URL ending in "/" joined to a path starting with "/" gives "//"; treat both alike.
-            val path = exchange.requestURI.path.replace(Regex("/+"), "/")
+            val path = exchange.requestURI.path
             val query = parseQuery(exchange.requestURI.rawQuery)
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             if (exchange.requestMethod == "POST") received.add(path to body)
@@ -254,7 +253,7 @@ object StandInServer {
                 "next_billing_time" to Instant.now().plus(30, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString(),
                 "last_payment" to mapOf(
                     "status" to if (active) "COMPLETED" else "PENDING",
-                    "time" to sub.createTime.truncatedTo(ChronoUnit.SECONDS).toString(),
+                    "time" to sub.createTime.toString(),
                     "amount" to mapOf(
                         "currency_code" to (price?.str("currency_code") ?: "USD"),
                         "value" to (price?.str("value") ?: "0.00"),
