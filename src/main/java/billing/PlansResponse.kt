@@ -6,7 +6,8 @@ data class PlansResponse(
     @SerializedName("plans") val planIds: List<PlanID> = emptyList()
 ) {
     /**
-     * loadPlans keeps only entries whose status is exactly ENABLED.
+     * Both plan loads (loadPlans and PlanListCallback) keep only entries whose status is ACTIVE,
+     * ignoring case: PayPal's status of a plan that can be subscribed to.
      */
     data class PlanID(
         @SerializedName("id") var id: String? = null,

@@ -8,6 +8,7 @@ import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -92,6 +93,9 @@ public final class SubscriptionCallback implements Callback {
                     CopyOnWriteArrayList pendingTasks = subscriptionManager.pendingTasks;
                     // Plans accumulate in pendingTasks. The listener is called once per arriving
                     // plan with the whole sorted list so far.
+                    // A plan already held is replaced: the start-up load and the plans screen may
+                    // both fetch it, and the list shows each plan once (its id is the row key).
+                    pendingTasks.removeIf(held -> Objects.equals(((Plan) held).getId(), plan.getId()));
                     pendingTasks.add(plan);
                     SubscriptionListener subscriptionListener = subscriptionManager.listener;
                     if (subscriptionListener != null) {

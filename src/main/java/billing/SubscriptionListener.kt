@@ -10,4 +10,7 @@ interface SubscriptionListener {
     fun onCancelCompleted() {}
 
     fun onApprovalUrl(url: String) {}
+
+    /** A plan change was asked for, but no subscription id is stored to revise. */
+    fun onMissingSubscription() {}
 }

@@ -86,9 +86,9 @@ class SubscriptionManager(
         onSuccess: (List<PlansResponse.PlanID>) -> Unit
     ) {
         plans { planIds ->
-            val planList = planIds.filter { it.status == "ENABLED" }
+            val planList = planIds.filter { it.status.equals("ACTIVE", ignoreCase = true) }
 
-            // With no ENABLED plans the listener gets an empty list and onSuccess is skipped.
+            // With no ACTIVE plans the listener gets an empty list and onSuccess is skipped.
             if (planList.isEmpty()) {
                 listener?.onPlansLoaded(emptyList<PlansResponse.PlanID>())
                 return@plans
@@ -150,8 +150,9 @@ class SubscriptionManager(
 
     init {
         // api is still null during construction, so this always goes through client; api and
-        // listener are read only when the task runs.
-        whenReady { api?.loadPlans(listener) { listener?.onPlansLoaded(it) } }
+        // listener are read only when the task runs. Each plan is then fetched into the plan cache
+        // (SubscriptionCallback id 1), as PlanListCallback does: the listener takes Plans, not ids.
+        whenReady { api?.loadPlans(listener) { ids -> ids.forEach { it.id?.let { id -> @Suppress("UNCHECKED_CAST") api?.getPlan(id)?.enqueue(SubscriptionCallback(this, 1) as Callback<Plan>) } } } }
         connect(false)
     }
 
