@@ -23,7 +23,7 @@ val viewModel: SubscriptionManager,
 val processing: MutableState<Boolean>,
 val sheetState: SheetState,
 val sheetVisible: MutableState<Boolean>,
-val pendingSelection: MutableState<Plan?>
+val pendingSelection: MutableState<String?>
 ) : () -> Unit {
 
     /**
@@ -42,7 +42,7 @@ val pendingSelection: MutableState<Plan?>
             // completes, including on cancellation.
             processing.value = true
             scope.launch { sheetState.hide() }
-                .invokeOnCompletion(SheetDismissHandler(sheetVisible, pendingSelection, 1))
+                .invokeOnCompletion(SheetDismissHandler(sheetVisible, pendingSelection))
             if (isChangeMode) {
                 // The !! cannot fail here because the check above already proved plan and id
                 // non-null.
@@ -56,14 +56,14 @@ val pendingSelection: MutableState<Plan?>
                 }
                 // Without a stored subscription there is nothing to change from
                 if (lastSubscriptionId.isBlank()) {
-                    viewModel.callback?.onMissingSubscription()
+                    viewModel.listener?.onMissingSubscription()
                 } else {
-                    viewModel.enqueue(ChangeSubscriptionTask(productId, viewModel, lastSubscriptionId, 3))
+                    viewModel.whenReady(ChangeSubscriptionTask(productId, viewModel, lastSubscriptionId))
                 }
             } else {
                 val productId = plan!!.id!!
                 // A new subscription needs only the product id.
-                viewModel.enqueue(CapturedAction(7, viewModel, productId))
+                viewModel.whenReady(CapturedAction(viewModel, productId))
             }
         } else {
             Toast.makeText(context, R.string.no_plans_found, Toast.LENGTH_SHORT).show()

@@ -4,14 +4,14 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import billing.ActiveSubscription
+import billing.ActiveSubscriptionResponse
 import billing.Plan
 import kitet.sure.bet.R
 
 class PlanClickAction(
     val plan: Plan,
     val context: Context,
-    val currentPlanState: MutableState<ActiveSubscription?>,
+    val currentPlanState: MutableState<ActiveSubscriptionResponse?>,
     val isSubscribed: State<Boolean>,
     val pendingPlanState: MutableState<Plan?>,
     val planIdState: MutableState<String?>,
@@ -29,7 +29,7 @@ class PlanClickAction(
         val plan = this.plan
         val planId = plan.id
         val subscribed = this.isSubscribed
-        if (isSubscribedValue(subscribed) && planId != null && planId == currentId) {
+        if (subscribed.value && planId != null && planId == currentId) {
             Toast.makeText(context, R.string.you_selected_current_plan, Toast.LENGTH_SHORT).show()
         } else if (subscribed.value && !planId.isNullOrBlank() && currentId != planId) {
             // A different plan while subscribed: ask for confirmation first

@@ -4,18 +4,19 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import billing.ActiveSubscriptionResponse
 import billing.Plan
 import billing.SubscriptionManager
-import keys.PlanKeySelector
-import lists.IndexedKey
-import sections.ContextItemContent
 import sections.EmptyStateContent
-import shared.ComposableContentGroup
 
 /**
  * Builds the plans screen as one LazyListScope block; the order of the item calls is the on-screen
  * order.
+ *
+ * The field names are the recovered ones; by what PlansScreen passes in, showGossip is the plan
+ * details request flag, isSubscribing the loading flag, selectedPlanState the processing flag,
+ * gossipState the current subscription, subscribedPlan the chosen plan id, planState the plan
+ * waiting for a change confirmation and errorState whether the plan sheet shows.
  */
 class PlansScreenContent(
 val hasAccess: State<Boolean>,
@@ -23,44 +24,27 @@ val viewModel: SubscriptionManager,
 val showGossip: MutableState<Boolean>,
 val isSubscribing: MutableState<Boolean>,
 val context: Context,
-val selectedPlanState: MutableState<Plan?>,
-val gossipState: MutableState<String>,
+val selectedPlanState: MutableState<Boolean>,
+val gossipState: MutableState<ActiveSubscriptionResponse?>,
 val plans: MutableState<List<Plan>>,
-val subscribedPlan: MutableState<Plan?>,
+val subscribedPlan: MutableState<String?>,
 val planState: MutableState<Plan?>,
-val errorState: MutableState<String?>
+val errorState: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         scope.item(content = PlansScreenItems.headerItem)
         // Manager and context items are added only while hasAccess is true, and they are
         // re-evaluated whenever the list is rebuilt.
+        // (The context item, ContextItemContent(viewModel, context, selectedPlanState,
+        // gossipState), had no body in the recovered code and is left out.)
         if (hasAccess.value) {
-            scope.item(
-                content = composableLambdaInstance(
-                    -889934831,
-                    true,
-                    ManagerItemContent(viewModel, showGossip, isSubscribing, 2)
-                )
-            )
-            scope.item(
-                content = composableLambdaInstance(
-                    80823816,
-                    true,
-                    ContextItemContent(viewModel, context, selectedPlanState, gossipState, 1)
-                )
-            )
+            scope.item { ManagerItemContent(viewModel, showGossip, isSubscribing) }
         }
         // The empty state needs both an empty list and no subscription in progress. An empty list
         // while subscribing adds nothing here, so only the header and bottom items show.
         if (plans.value.isEmpty() && !isSubscribing.value) {
-            scope.item(
-                content = composableLambdaInstance(
-                    -771247096,
-                    true,
-                    EmptyStateContent(2, viewModel, isSubscribing)
-                )
-            )
+            scope.item { EmptyStateContent(viewModel, isSubscribing) }
         } else if (!plans.value.isEmpty()) {
             // plansHeader and plansFooter bracket the plan rows and appear only when there is at
             // least one plan.
@@ -68,28 +52,18 @@ val errorState: MutableState<String?>
             // plans.value is read once so that count, keys, content types and row content all come
             // from the same list.
             val list = plans.value
-            val keySelector = PlanKeySelector(13)
             val count = list.size
-            // Keys and content types are looked up by index in the captured list
-            val key = IndexedKey(3, keySelector, list)
-            val contentType = IndexedContentType(1, list)
-            scope.items(
-                count,
-                key,
-                contentType,
-                composableLambdaInstance(
-                    802480018,
-                    true,
-                    PlanListItemContent(list, hasAccess, context, subscribedPlan, gossipState, planState, errorState)
-                )
-            )
+            // Keys are looked up by index in the captured list: the plan id (the index when a
+            // plan has none)
+            scope.items(count, key = { index -> list[index].id ?: index }) { index ->
+                PlanItemContent(list, hasAccess, context, subscribedPlan, gossipState, planState, errorState)(this, index)
+            }
             scope.item(content = PlansScreenItems.plansFooter)
         }
         // These bottom items are always added, whatever the access and plan state.
+        // (The links item between them, ComposableContentGroup(5, context), is left out: its
+        // privacy policy buttons have no address anywhere in the recovered code.)
         scope.item(content = PlansScreenItems.bottomHeader)
-        scope.item(
-            content = composableLambdaInstance(1552721006, true, ComposableContentGroup(5, context))
-        )
         scope.item(content = PlansScreenItems.bottomItem)
     }
 }

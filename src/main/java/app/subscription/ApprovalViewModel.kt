@@ -5,21 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 
-import com.applovin.impl.ba_2
-
-import runtime.MutableState
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
 
 import billing.ActiveSubscriptionResponse
 import billing.Plan
+import billing.PlanPriceComparator
 import billing.SubscriptionListener
-
-import activity.ActivityLauncher
-
-import collections.CollectionUtils
-
-import model.ItemDetails
-
-import ui.StateUtils
 
 import kitet.sure.bet.R
 
@@ -27,6 +19,7 @@ import kitet.sure.bet.R
  * Serves as a SubscriptionListener whose callbacks write results into screen state and always
  * clear the loading flag at the end.
  */
+@Suppress("UNCHECKED_CAST")
 class ApprovalViewModel : SubscriptionListener {
 
     // Untyped because the class is built either from screen state or from plain values.
@@ -43,7 +36,7 @@ class ApprovalViewModel : SubscriptionListener {
         selectedTrigger: MutableState<String?>,
         triggers: MutableState<List<Plan>>,
         loading: MutableState<Boolean>,
-        navigator: ActivityLauncher,
+        navigator: ActivityResultLauncher<Intent>,
         context: Context,
         approvalLink: MutableState<ActiveSubscriptionResponse?>,
         hasSubscription: MutableState<Boolean>,
@@ -60,7 +53,7 @@ class ApprovalViewModel : SubscriptionListener {
     }
 
     /**
-     * The callbacks cast every field back to a MutableState, Context or ActivityLauncher, so they
+     * The callbacks cast every field back to a MutableState, Context or ActivityResultLauncher, so they
      * expect an instance built by the first constructor.
      */
     constructor(
@@ -71,7 +64,7 @@ class ApprovalViewModel : SubscriptionListener {
         navigator: String?,
         context: String?,
         approvalLink: String?,
-        canApprove: ItemDetails?
+        canApprove: Any?
     ) {
         this.selectedTrigger = selectedTrigger
         this.triggers = triggers
@@ -91,13 +84,13 @@ class ApprovalViewModel : SubscriptionListener {
             Toast.makeText(context as Context, R.string.no_active_subcription, Toast.LENGTH_SHORT).show()
 
         hasSubscription.value = false
-        StateUtils.setFlag(loading as MutableState<*>, false)
+        (loading as MutableState<Boolean>).value = false
     }
 
-    override fun onPlansLoaded(plans: List<Plan>) {
+    override fun onPlansLoaded(plans: List<*>) {
         // current is read before triggers is replaced, so it still holds the selection made
         // against the previous plan list.
-        val sorted = CollectionUtils.sortedWith(CollectionUtils.prepareItems(plans), ba_2(21))
+        val sorted = plans.filterIsInstance<Plan>().sortedWith(PlanPriceComparator)
 
         val selectedTrigger = this.selectedTrigger as MutableState<String?>
         val current = selectedTrigger.value
@@ -105,38 +98,44 @@ class ApprovalViewModel : SubscriptionListener {
 
         // With no selection there is nothing to check against the new plans.
         if (current == null) {
-            StateUtils.setFlag(loading as MutableState<*>, false)
+            (loading as MutableState<Boolean>).value = false
             return
         }
 
         // Drops a selection whose plan is gone, e.g. selected "p2" with new plans "p1" and "p3"
         // gives null.
-        if (!sorted.any { (it as Plan).id == current }) {
+        if (!sorted.any { it.id == current }) {
             selectedTrigger.value = null
         }
 
-        StateUtils.setFlag(loading as MutableState<*>, false)
+        (loading as MutableState<Boolean>).value = false
     }
 
-    override fun onSubscriptionLoaded(subscription: ActiveSubscriptionResponse?) {
+    override fun onSubscriptionLoaded(subscription: ActiveSubscriptionResponse) {
         (approvalLink as MutableState<ActiveSubscriptionResponse?>).value = subscription
         val hasSubscription = this.hasSubscription as MutableState<Boolean>
         (canApprove as MutableState<Boolean>).value = hasSubscription.value && subscription != null
         hasSubscription.value = false
 
-        StateUtils.setFlag(loading as MutableState<*>, false)
+        (loading as MutableState<Boolean>).value = false
     }
 
     override fun onCancelCompleted() {
-        StateUtils.setFlag(loading as MutableState<*>, false)
+        (loading as MutableState<Boolean>).value = false
         Toast.makeText(context as Context, R.string.failed_approval_link, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onManageUrl(url: String) {
+    override fun onApprovalUrl(url: String) {
         // Opens the URL with ACTION_VIEW through the navigator, then clears loading.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        (navigator as ActivityLauncher).launch(intent)
+        (navigator as ActivityResultLauncher<Intent>).launch(intent)
 
-        StateUtils.setFlag(loading as MutableState<*>, false)
+        (loading as MutableState<Boolean>).value = false
+    }
+
+    /** A plan change with no stored subscription to revise: nothing was sent, so loading ends here. */
+    override fun onMissingSubscription() {
+        (loading as MutableState<Boolean>).value = false
+        Toast.makeText(context as Context, R.string.no_active_subcription, Toast.LENGTH_SHORT).show()
     }
 }
