@@ -96,7 +96,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
                 composable(TipsTab.TIPS.route) { RouteLabel(TipsTab.TIPS.label, padding) }
                 composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
                 composable(GossipTab.GOSSIP.route) { RouteLabel(GossipTab.GOSSIP.label, padding) }
-                composable(PurchaseTab.PURCHASE.route) { RouteLabel(PurchaseTab.PURCHASE.label, padding) }
+                composable(PurchaseTab.PURCHASE.route) { app.premium.PurchaseScreen(padding) }
             }
         }
 
