@@ -125,6 +125,9 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         fun closeAll() {
             started.forEach { runCatching { it.pause().stop().destroy() } }
             started.clear()
+            // Work still queued on the main thread (Compose's dispatcher among it) runs now: dropped
+            // by the next test's reset, it would leave that dispatcher waiting for ever.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             // Billing answers still on their way would reach the next test's premium status.
             val dispatcher = billing.SubscriptionManager.instance?.client?.httpClient?.dispatcher ?: return
             val end = System.currentTimeMillis() + 5_000

@@ -96,6 +96,7 @@ class MainActivityTest {
         driver.controller.newIntent(paypal("SUCCESS"))
         assertEquals("Purchase successful - verifying subscription...", ShadowToast.getTextOfLatestToast())
         assertTrue(driver.waitUntil { PremiumStatus.isPremium() })
+        assertTrue(driver.waitForText("Premium Version (Manage)"))
 
         driver.controller.newIntent(paypal("cancel"))
         assertEquals("Purchase cancelled", ShadowToast.getTextOfLatestToast())

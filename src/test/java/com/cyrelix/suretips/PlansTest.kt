@@ -18,7 +18,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import premium.PremiumStatus
 import stubs.StandInServer
-import java.time.Duration
 
 /** The plans screen (`purchase` route) against the PayPal stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,29 +26,13 @@ import java.time.Duration
 class PlansTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("jsy738", Context.MODE_PRIVATE)
 
-    private var app: AppDriver? = null
+    private fun start() = AppDriver.start()
 
-    private fun start() = AppDriver.start().also { app = it }
-
-    /**
-     * Pending answers and animations are let run out and the activity is ended, so nothing of this
-     * test is left queued on the main looper, which Compose's dispatcher carries into the next test.
-     */
     @After
-    fun tearDown() {
-        app?.run {
-            waitUntil(500) { false }
-            advance(Duration.ofSeconds(2))
-            controller.pause().stop().destroy()
-            advance(Duration.ofSeconds(1))
-        }
-    }
+    fun tearDown() = AppDriver.closeAll()
 
     @Before
     fun setUp() {
-        // Firebase Sessions throws on a background thread here (no session service), and Crashlytics
-        // ends the process after an uncaught exception unless a default handler is set.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         // The manager is a process singleton; each test needs one bound to its own application.
         SubscriptionManager.instance = null
         StandInServer.start()

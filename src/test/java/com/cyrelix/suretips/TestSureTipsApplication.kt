@@ -1,5 +1,6 @@
 package com.cyrelix.suretips
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
@@ -22,5 +23,12 @@ class TestSureTipsApplication : SureTipsApplication() {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "kitet.sure.bet.androidx-startup")
         super.onCreate()
+        // The process lifecycle outlives the test; the previous test's application stops observing it.
+        previous?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        previous = this
+    }
+
+    companion object {
+        private var previous: TestSureTipsApplication? = null
     }
 }
