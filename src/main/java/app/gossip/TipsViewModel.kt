@@ -95,6 +95,51 @@ class TipsViewModel(
     }
 
     /**
+     * Fetches again; the leagues on screen stay until the fetch replaces them. The active filter
+     * and search are applied again afterwards, since a changed fetch resets filteredLeagues.
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(error = null)
+            checkForUpdates()
+            applyFilters()
+        }
+    }
+
+    /** "All" or a day label, as the filter chips show them. */
+    fun selectFilter(filter: String) {
+        _uiState.value = _uiState.value.copy(selectedFilter = filter)
+        applyFilters()
+    }
+
+    /** Opening keeps the query as it is; closing blanks it and shows every tip again. */
+    fun toggleSearch() {
+        val wasActive = _uiState.value.isSearchActive
+        _uiState.value = _uiState.value.copy(
+            searchQuery = if (wasActive) "" else _uiState.value.searchQuery,
+            isSearchActive = !wasActive
+        )
+        if (wasActive) {
+            _searchQuery.value = ""
+            applyFilters()
+        }
+    }
+
+    /** The field shows the query at once; the list follows through the debounced query flow. */
+    fun updateSearchQuery(query: String) {
+        _uiState.value = _uiState.value.copy(searchQuery = query)
+        _searchQuery.value = query
+    }
+
+    /** Shows the tip under [key] (its tipKey) and counts the click. */
+    fun revealTip(key: String) {
+        _uiState.value = _uiState.value.copy(
+            revealedTips = _uiState.value.revealedTips + key,
+            revealClickCount = _uiState.value.revealClickCount + 1
+        )
+    }
+
+    /**
      * Date filter first, then search, over the full leagues list. "All" skips the date step, and a
      * blank query skips search.
      */

@@ -93,7 +93,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
             NavHost(navController = navController, startDestination = HomeTab.HOME.route) {
                 composable(HomeTab.HOME.route) { RouteLabel(HomeTab.HOME.label, padding) }
                 composable(LiveTab.LIVE.route) { RouteLabel(LiveTab.LIVE.label, padding) }
-                composable(TipsTab.TIPS.route) { RouteLabel(TipsTab.TIPS.label, padding) }
+                composable(TipsTab.TIPS.route) { app.predictions.ui.TipsScreen(padding) }
                 composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
                 composable(GossipTab.GOSSIP.route) { RouteLabel(GossipTab.GOSSIP.label, padding) }
                 composable(PurchaseTab.PURCHASE.route) { RouteLabel(PurchaseTab.PURCHASE.label, padding) }
