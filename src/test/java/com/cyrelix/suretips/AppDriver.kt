@@ -53,9 +53,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
 
     fun hasText(part: String) = texts().any { it.contains(part) }
 
-    /** Clicks the nearest clickable node that holds [text] (itself or an ancestor). */
-    fun click(text: String, exact: Boolean = true) {
-        val node = nodes().firstOrNull { n -> n.text()?.let { if (exact) it == text else it.contains(text) } == true }
+    /** Clicks the nearest clickable node that holds [text] (itself or an ancestor); [description]: an icon's content description. */
+    fun click(text: String, exact: Boolean = true, description: Boolean = false) {
+        val node = nodes().firstOrNull { n ->
+            val shown = if (description) n.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() else n.text()
+            shown?.let { if (exact) it == text else it.contains(text) } == true
+        }
             ?: error("No \"$text\" on screen: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -123,8 +126,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
          * started activities, so each test ends with none (call it from @After).
          */
         fun closeAll() {
+            // Compose's main-thread dispatcher outlives a test; a frame or task of it still queued
+            // when Robolectric clears the looper would leave it waiting forever, so run them now.
+            val flush = started.isNotEmpty()
             started.forEach { runCatching { it.pause().stop().destroy() } }
             started.clear()
+            if (flush) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             // Billing answers still on their way would reach the next test's premium status.
             val dispatcher = billing.SubscriptionManager.instance?.client?.httpClient?.dispatcher ?: return
             val end = System.currentTimeMillis() + 5_000
