@@ -30,7 +30,7 @@ object AppViewModelProvider {
 
     val Factory = viewModelFactory {
         initializer { GossipViewModel(PredictionRepository(predictionApi(app()))) }
-        initializer { LiveViewModel(PageRepository(predictionApi(app()))) }
+        initializer { LiveViewModel(PageRepository(predictionApi(app())), com.syladex.connectivityFlow(app())) }
         initializer { PredictionsViewModel(PredictionRepository2(app(), predictionApi(app()))) }
         initializer { TipsViewModel(TipsCacheRepository(app(), predictionApi(app()))) }
     }

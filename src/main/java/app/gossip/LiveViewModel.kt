@@ -3,8 +3,10 @@ package app.gossip
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.predictions.PageRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +14,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LiveViewModel(
-    private val repository: PageRepository
+    private val repository: PageRepository,
+    /** Device reachability, from com.syladex.connectivityFlow; it sets isOffline. */
+    private val online: Flow<Boolean>
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(LiveUiState(
@@ -32,6 +36,7 @@ class LiveViewModel(
     private var countdownJob: Job? = null
 
     init {
+        viewModelScope.launch { online.collect { _state.value = _state.value.copy(isOffline = !it) } }
         viewModelScope.launch {
             fetchLeagues()
             // Scheduling starts only after the first fetch completes.
@@ -76,6 +81,17 @@ class LiveViewModel(
                 isRefreshing = false
             )
         }
+        // The first load has ended, whatever its result.
+        _state.value = _state.value.copy(isLoading = false)
+    }
+
+    /** Shows [tab], loads it and restarts the refresh at that tab's interval. */
+    fun selectTab(tab: LeagueTab) {
+        _state.value = _state.value.copy(selectedTab = tab)
+        viewModelScope.launch {
+            fetchLeagues()
+            restartRefresh()
+        }
     }
 
     fun restartRefresh() {
@@ -86,7 +102,8 @@ class LiveViewModel(
         val delayMs = if (_state.value.selectedTab == LeagueTab.LIVE) 30_000L else 300_000L
         val delaySeconds = (delayMs / 1000).toInt()
 
-        countdownJob = viewModelScope.launch {
+        // The countdown runs to the next load, so it starts again after every load.
+        val countdown: suspend CoroutineScope.() -> Unit = {
             var remaining = delaySeconds
             // Emits remaining from delaySeconds down to 0, e.g. 30, 29 … 0, then ends.
             while (isActive && remaining >= 0) {
@@ -95,12 +112,15 @@ class LiveViewModel(
                 remaining--
             }
         }
+        countdownJob = viewModelScope.launch(block = countdown)
 
         refreshJob = viewModelScope.launch {
             while (isActive) {
                 // The delay comes before each fetch, so loads are delayMs plus load time apart.
                 delay(delayMs)
                 fetchLeagues()
+                countdownJob?.cancel()
+                countdownJob = viewModelScope.launch(block = countdown)
             }
         }
     }
