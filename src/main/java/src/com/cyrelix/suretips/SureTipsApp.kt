@@ -92,7 +92,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
         ) { padding ->
             NavHost(navController = navController, startDestination = HomeTab.HOME.route) {
                 composable(HomeTab.HOME.route) { RouteLabel(HomeTab.HOME.label, padding) }
-                composable(LiveTab.LIVE.route) { RouteLabel(LiveTab.LIVE.label, padding) }
+                composable(LiveTab.LIVE.route) { app.premium.LiveScreen(padding) }
                 composable(TipsTab.TIPS.route) { RouteLabel(TipsTab.TIPS.label, padding) }
                 composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
                 composable(GossipTab.GOSSIP.route) { RouteLabel(GossipTab.GOSSIP.label, padding) }
