@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Drives the real MainActivity as a person would: reads the texts on screen, clicks what carries a
@@ -105,12 +111,21 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    private object HoldInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+    }
+
     companion object {
         private val started = mutableListOf<ActivityController<MainActivity>>()
 
         /** Starts MainActivity, optionally with [intent] data, and lets its first frame settle. */
+        @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
         fun start(intent: android.content.Intent? = null): AppDriver {
             closeAll()
+            // Robolectric draws a frame as soon as one is asked for, so an endless animation (a
+            // spinner, the Live tab's pulse) would keep idle() busy forever; like Compose's own
+            // test rule, the driver holds such animations still.
+            WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(HoldInfiniteAnimations) }
             val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
             else Robolectric.buildActivity(MainActivity::class.java, intent)
             started += controller
