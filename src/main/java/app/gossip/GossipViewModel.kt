@@ -3,6 +3,7 @@ package app.gossip
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.predictions.PredictionRepository
+import app.util.TimeUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,16 +22,26 @@ class GossipViewModel(
     val state: StateFlow<GossipUiState> = _state.asStateFlow()
 
     init {
+        load(forceRefresh = false)
+    }
+
+    /**
+     * The screen's day toggle: yesterday's gossip while today's shows, otherwise today's again
+     * (which still falls back to yesterday's while today's body is blank).
+     */
+    fun toggleDay() = load(forceRefresh = !_state.value.isShowingYesterday)
+
+    /** forceRefresh asks the repository for yesterday's gossip; see PredictionRepository. */
+    private fun load(forceRefresh: Boolean) {
         viewModelScope.launch {
             _state.value = _state.value.copy(isLoading = true, error = null)
-            // Runs once per ViewModel instance; nothing here retries or refreshes later.
-            repository.fetchPredictions(forceRefresh = false)
+            repository.fetchPredictions(forceRefresh = forceRefresh)
                 .onSuccess { gossip ->
                     _state.value = _state.value.copy(
                         isLoading = false,
                         gossip = gossip,
-                        // A blank text means the repository fell back to yesterday's gossip
-                        isShowingYesterday = gossip.body.isBlank()
+                        // The server echoes the asked day, so any other date is yesterday's fallback
+                        isShowingYesterday = gossip.date != TimeUtils.getUkDate(0)
                     )
                 }
                 .onFailure {

@@ -123,8 +123,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
          * started activities, so each test ends with none (call it from @After).
          */
         fun closeAll() {
+            // Compose's main-thread dispatcher outlives a test; a frame or task of it still queued
+            // when Robolectric clears the looper would leave it waiting forever, so run them now.
+            val flush = started.isNotEmpty()
             started.forEach { runCatching { it.pause().stop().destroy() } }
             started.clear()
+            if (flush) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             // Billing answers still on their way would reach the next test's premium status.
             val dispatcher = billing.SubscriptionManager.instance?.client?.httpClient?.dispatcher ?: return
             val end = System.currentTimeMillis() + 5_000

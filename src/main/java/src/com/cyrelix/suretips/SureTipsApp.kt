@@ -95,7 +95,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
                 composable(LiveTab.LIVE.route) { RouteLabel(LiveTab.LIVE.label, padding) }
                 composable(TipsTab.TIPS.route) { RouteLabel(TipsTab.TIPS.label, padding) }
                 composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
-                composable(GossipTab.GOSSIP.route) { RouteLabel(GossipTab.GOSSIP.label, padding) }
+                composable(GossipTab.GOSSIP.route) { app.premium.GossipScreen(padding) }
                 composable(PurchaseTab.PURCHASE.route) { RouteLabel(PurchaseTab.PURCHASE.label, padding) }
             }
         }

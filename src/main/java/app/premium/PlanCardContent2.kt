@@ -1,7 +1,8 @@
 package app.premium
 
-import actions.CapturedAction
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.text.Html
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -19,8 +20,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -28,8 +28,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.predictions.model.Gossip
-import app.theme.AppColors
-import shared.ComposableContentGroup
 
 /**
  * kind 0 draws the card body; any other kind wraps that body in a Card by passing the same plan
@@ -39,26 +37,26 @@ class PlanCardContent2(
 val plan: Gossip,
 val context: Context,
 val kind: Int
-) : Function3<Any?, Composer, Int, Unit> {
+) {
 
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     Column(modifier = Modifier.padding(24.dp)) {
                         // The quote row and the spacer after it are skipped entirely for a blank
-                        // quote, so the divider then sits at the top.
-                        if (!plan.quote.isBlank()) {
+                        // title, so the divider then sits at the top.
+                        if (!plan.title.isBlank()) {
                             Row {
                                 Text(
                                     "\u201c",
-                                    color = AppColors.accent.copy(alpha = 0.5f),
+                                    color = MaterialTheme.colorScheme.primary.copy(alpha = 0.5f),
                                     fontWeight = FontWeight.Bold,
                                     style = MaterialTheme.typography.displayMedium
                                 )
                                 Spacer(Modifier.width(4.dp))
                                 Text(
-                                    plan.quote,
+                                    plan.title,
                                     color = MaterialTheme.colorScheme.onSurface,
                                     fontWeight = FontWeight.Bold,
                                     style = MaterialTheme.typography.headlineSmall
@@ -66,19 +64,19 @@ val kind: Int
                             }
                             Spacer(Modifier.height(16.dp))
                         }
-                        // A 2dp divider that fades from accent, through accent at 30% alpha, to
+                        // A 2dp divider that fades from primary, through primary at 30% alpha, to
                         // transparent.
                         Box(
                             Modifier.fillMaxWidth().height(2.dp).background(
                                 Brush.horizontalGradient(
-                                    listOf(AppColors.accent, AppColors.accent.copy(alpha = 0.3f), Color.Transparent)
+                                    listOf(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.primary.copy(alpha = 0.3f), Color.Transparent)
                                 )
                             )
                         )
                         Spacer(Modifier.height(20.dp))
                         // The description is parsed as HTML in compact mode. toString() then drops
                         // all spans, so bold text and links show as plain text.
-                        val description = Html.fromHtml(plan.description, Html.FROM_HTML_MODE_COMPACT).toString()
+                        val description = Html.fromHtml(plan.body, Html.FROM_HTML_MODE_COMPACT).toString()
                         val bodyStyle = MaterialTheme.typography.bodyLarge
                         Text(
                             description,
@@ -91,32 +89,27 @@ val kind: Int
                             Spacer(Modifier.height(24.dp))
                             // Keyed on plan and context, so the click action is rebuilt only when
                             // either changes.
-                            val onClick = remember(plan, context) { CapturedAction(15, plan, context) }
+                            val onClick = remember(plan, context) { { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(plan.link))) } }
                             Button(
                                 onClick = onClick,
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = RoundedCornerShape(12.dp),
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = AppColors.buttonContainer,
-                                    contentColor = AppColors.buttonContent
+                                    containerColor = MaterialTheme.colorScheme.primary,
+                                    contentColor = MaterialTheme.colorScheme.onPrimary
                                 ),
-                                content = rememberComposableLambda(1713304035, true, ComposableContentGroup(1, plan))
+                                content = { ReadFullStoryRow(plan) }
                             )
                         }
                     }
-                } else {
-                    composer.skipToGroupEnd()
-                }
             }
             else -> {
-                // This wrapper has no skip check of its own; the kind 0 lambda inside does its own
-                // skipping.
                 Card(
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     shape = RoundedCornerShape(24.dp),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
                     elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
-                    content = rememberComposableLambda(-1216451045, true, PlanCardContent2(plan, context, 0))
+                    content = { PlanCardContent2(plan, context, 0)() }
                 )
             }
         }
