@@ -91,7 +91,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
             snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { padding ->
             NavHost(navController = navController, startDestination = HomeTab.HOME.route) {
-                composable(HomeTab.HOME.route) { RouteLabel(HomeTab.HOME.label, padding) }
+                composable(HomeTab.HOME.route) { Box(Modifier.padding(padding)) { com.zalnevan.HomeScreen() } }
                 composable(LiveTab.LIVE.route) { RouteLabel(LiveTab.LIVE.label, padding) }
                 composable(TipsTab.TIPS.route) { RouteLabel(TipsTab.TIPS.label, padding) }
                 composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }

@@ -14,7 +14,7 @@ import network.NetworkStateCallback
  * that have internet capability.
  */
 fun connectivityFlow(context: Context): Flow<Boolean> = callbackFlow {
-    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
     // Sent before registering, so collectors get a value without waiting for a callback.
     val initialState = isNetworkAvailable(context)
     trySend(initialState)

@@ -1,15 +1,34 @@
 package com.zalnevan
 
 import android.content.Context
+import android.text.format.DateFormat
 import android.util.Log
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 
 import com.syladex.ConnectivityFlow
 import com.network.ApiClient
@@ -19,6 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import java.util.Date
 
 import matches.MatchItem
 import matches.MatchParser
@@ -86,6 +106,25 @@ fun HomeScreen() {
                     // keep the previous values until the next refresh
                 }
             }
+        }
+    }
+
+    // ---------------- Display ----------------
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            CountCard(homeCountText, "Live matches", Modifier.weight(1f))
+            CountCard(awayCountText, "Scheduled matches", Modifier.weight(1f))
+        }
+        if (isLoading) LinearProgressIndicator(Modifier.fillMaxWidth().padding(top = 12.dp))
+        MiniMatchList("Live now", mainHomeMatches)
+        MiniMatchList("Coming up", mainAwayMatches)
+        if (lastUpdatedAt > 0L) {
+            Spacer(Modifier.height(16.dp))
+            Text(
+                "Last update: " + DateFormat.getTimeFormat(context).format(Date(lastUpdatedAt)),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
         }
     }
 }
@@ -235,4 +274,32 @@ suspend fun loadMiniMatches(context: Context, endpoint: String, limit: Int): Lis
         if (out.size >= limit) return@withContext out
     }
     out
+}
+
+@Composable
+private fun CountCard(count: String, label: String, modifier: Modifier) {
+    Card(modifier) {
+        Column(Modifier.padding(16.dp)) {
+            Text(count, style = MaterialTheme.typography.headlineLarge)
+            Text(label, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+/** A titled list of matches: teams, then the score (or kick-off time); live ones carry a LIVE mark. */
+@Composable
+private fun MiniMatchList(title: String, matches: List<MatchItem>) {
+    if (matches.isEmpty()) return
+    Spacer(Modifier.height(20.dp))
+    Text(title, style = MaterialTheme.typography.titleMedium)
+    matches.forEach { match ->
+        Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (match.isLive) {
+                Text("LIVE", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelSmall)
+                Spacer(Modifier.width(8.dp))
+            }
+            Text("${match.homeTeam} vs ${match.awayTeam}", Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+            Text(match.score, style = MaterialTheme.typography.labelLarge)
+        }
+    }
 }
