@@ -91,11 +91,11 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
             snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { padding ->
             NavHost(navController = navController, startDestination = HomeTab.HOME.route) {
-                composable(HomeTab.HOME.route) { RouteLabel(HomeTab.HOME.label, padding) }
+                composable(HomeTab.HOME.route) { Box(Modifier.padding(padding)) { com.zalnevan.HomeScreen() } }
                 composable(LiveTab.LIVE.route) { app.premium.LiveScreen(padding) }
                 composable(TipsTab.TIPS.route) { app.predictions.ui.TipsScreen(padding) }
                 composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
-                composable(GossipTab.GOSSIP.route) { RouteLabel(GossipTab.GOSSIP.label, padding) }
+                composable(GossipTab.GOSSIP.route) { app.premium.GossipScreen(padding) }
                 composable(PurchaseTab.PURCHASE.route) { app.premium.PurchaseScreen(padding) }
             }
         }
