@@ -72,8 +72,8 @@ fun TipsScreen(padding: PaddingValues, viewModel: TipsViewModel = viewModel(fact
             uiState.isLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             uiState.filteredLeagues.isEmpty() -> Text("No tips available", Modifier.padding(16.dp))
             // A new list for each filter or search result: it starts at the top, and no item is
-            // reused from the last result (a reused item stays deactivated with the Compose
-            // foundation 1.7.0 / ui 1.7.2 built here, so its texts drop out of the semantics tree).
+            // reused from the last result (a reused item was seen to stay deactivated on the test
+            // host, its texts gone from the semantics tree).
             else -> key(uiState.filteredLeagues) {
                 LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
                     tipLeagues(uiState.filteredLeagues, viewModel)
