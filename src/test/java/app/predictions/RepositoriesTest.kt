@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import stubs.StandInServer
 import java.io.File
@@ -28,6 +29,7 @@ import java.util.TimeZone
 
 /** The repositories against the stand-in server, through the app's MY_BASE_URL setting. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the other tests' sandbox, whose stand-in server holds the port
 class RepositoriesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val api = PredictionApiClient.create(context)
@@ -46,7 +48,6 @@ class RepositoriesTest {
 
     @After
     fun tearDown() {
-        StandInServer.stop()
         TimeZone.setDefault(zone)
     }
 

@@ -15,7 +15,9 @@ class AppStartTest {
         listOf("Home", "Live", "Tips", "Predictions", "Gossip", "Remove Ads").forEach {
             assertTrue("$it missing: ${app.texts()}", app.hasText(it))
         }
-        app.click("Live")
-        println("TEXTS " + app.texts())
+        app.click("Gossip")
+        assertTrue(app.texts().toString(), app.hasText("Transfer Wire"))
+        app.click("Remove Ads")
+        assertTrue(app.texts().toString(), app.hasText("Premium Benefits"))
     }
 }
