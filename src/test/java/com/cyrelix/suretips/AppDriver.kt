@@ -136,6 +136,15 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
             return AppDriver(controller).also { it.idle() }
         }
 
+        /** Robolectric's default network lacks the internet capability that the app looks for. */
+        fun network(internet: Boolean) {
+            val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+            val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            if (internet) shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            else shadowOf(capabilities).removeCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
         /**
          * Destroys the activities started so far. The process lifecycle outlives a test and counts
          * started activities, so each test ends with none (call it from @After).

@@ -1,7 +1,5 @@
 package com.cyrelix.suretips
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,10 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StandInServer
 import java.io.File
 
@@ -32,14 +27,6 @@ class HomeTabTest {
     fun tearDown() = AppDriver.closeAll()
 
     /** Robolectric's default network lacks internet capability; [internet] gives or takes it. */
-    private fun network(internet: Boolean) {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (internet) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        else shadowOf(capabilities).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     private fun matches(file: String) = JSONArray(File(System.getProperty("stubs.dir") ?: "stubs", "data/$file").readText())
         .let { leagues -> (0 until leagues.length()).flatMap { i -> leagues.getJSONObject(i).getJSONArray("matches").let { m -> (0 until m.length()).map(m::getJSONObject) } } }
 
@@ -47,7 +34,7 @@ class HomeTabTest {
     fun countsAndShortListsOfTheServersMatches() {
         val live = matches("live.json")
         val scheduled = matches("scheduled.json")
-        network(internet = true)
+        AppDriver.network(internet = true)
         val app = AppDriver.start()
         assertTrue(app.waitForText("Last update"))
         val texts = app.texts()
@@ -64,7 +51,7 @@ class HomeTabTest {
 
     @Test
     fun offlineNothingLoadsAndNothingBreaks() {
-        network(internet = false)
+        AppDriver.network(internet = false)
         val app = AppDriver.start()
         // Time for a load that should not happen.
         app.waitUntil(2_000) { false }

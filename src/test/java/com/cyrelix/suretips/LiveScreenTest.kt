@@ -1,7 +1,6 @@
 package com.cyrelix.suretips
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StandInServer
 import java.time.Duration
 
@@ -25,11 +23,7 @@ class LiveScreenTest {
     fun setUp() {
         StandInServer.start()
         StandInServer.reset()
-        // Robolectric's default network lacks the internet capability that the app looks for.
-        val manager = connectivity()
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        AppDriver.network(internet = true)
     }
 
     private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

@@ -24,6 +24,7 @@ class StartApp {
     @Test
     fun start() {
         StandInServer.start()
+        AppDriver.network(internet = true)
         val route = System.getProperty("route", "home")
         val app = AppDriver.start()
         val label = when (route) {
