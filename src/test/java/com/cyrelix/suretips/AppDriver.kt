@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -53,9 +54,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
 
     fun hasText(part: String) = texts().any { it.contains(part) }
 
-    /** Clicks the nearest clickable node that holds [text] (itself or an ancestor). */
-    fun click(text: String, exact: Boolean = true) {
-        val node = nodes().firstOrNull { n -> n.text()?.let { if (exact) it == text else it.contains(text) } == true }
+    /** Clicks the nearest clickable node that holds [text] (itself or an ancestor); [description]: an icon's content description. */
+    fun click(text: String, exact: Boolean = true, description: Boolean = false) {
+        val node = nodes().firstOrNull { n ->
+            val shown = if (description) n.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() else n.text()
+            shown?.let { if (exact) it == text else it.contains(text) } == true
+        }
             ?: error("No \"$text\" on screen: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -76,11 +80,20 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         Snapshot.sendApplyNotifications()
         // One frame's time, so that recompositions waiting for the next frame run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        layout()
     }
+
+    /**
+     * Compose measures when its window draws, which Robolectric does not always do; a lazy list
+     * only makes its rows when measured.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 
     /** Lets the clock run by [duration] (delays, periodic refreshes) without sleeping. */
     fun advance(duration: Duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration)
+        layout()
     }
 
     /** Idles the main thread until [condition] holds, giving background threads real time. */
@@ -124,6 +137,10 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
          */
         fun closeAll() {
             started.forEach { runCatching { it.pause().stop().destroy() } }
+            // Compose's one UI dispatcher per JVM waits for a callback it posted to the main looper;
+            // Robolectric drops the looper's queue after a test, which would leave that dispatcher
+            // stuck (no recomposition) for the next tests. Run what is queued while the looper lives.
+            if (started.isNotEmpty()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             started.clear()
             // Billing answers still on their way would reach the next test's premium status.
             val dispatcher = billing.SubscriptionManager.instance?.client?.httpClient?.dispatcher ?: return

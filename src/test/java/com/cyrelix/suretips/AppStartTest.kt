@@ -1,5 +1,6 @@
 package com.cyrelix.suretips
 
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    @After
+    fun tearDown() = AppDriver.closeAll()
+
     @Test
     fun startsWithTheShellAndSwitchesTabs() {
         val app = AppDriver.start()
