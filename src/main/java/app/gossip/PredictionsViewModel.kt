@@ -73,6 +73,48 @@ class PredictionsViewModel(
     fun selectMatch(match: PredictionMatch?) {
         _uiState.value = _uiState.value.copy(selectedMatch = match)
     }
+
+    /**
+     * Pull to refresh: loads again past the cache. isLoading puts the loading indicator up until
+     * the answer is in; the current query is applied to the new leagues.
+     */
+    fun refreshData() {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(isLoading = true)
+            // A failed reload keeps what was shown.
+            val leagues = repository.fetchPredictions(forceRefresh = true).getOrDefault(_uiState.value.leagues)
+            _uiState.value = _uiState.value.copy(
+                isLoading = false,
+                leagues = leagues,
+                filteredLeagues = filterLeagues(_uiState.value.searchQuery, leagues)
+            )
+        }
+    }
+
+    /**
+     * Opens or closes the search field. Closing also clears the query and shows every league
+     * again; opening keeps the query.
+     */
+    fun toggleSearch() {
+        if (_uiState.value.isSearchActive) {
+            // filterLeagues("") also records the empty query and closes the field.
+            _searchQuery.value = ""
+            filterLeagues("")
+        } else {
+            _uiState.value = _uiState.value.copy(isSearchActive = true)
+        }
+    }
+
+    /** Each keystroke: the field shows it at once, and the debounced flow filters once typing stops. */
+    fun updateSearchQuery(query: String) {
+        _uiState.value = _uiState.value.copy(searchQuery = query)
+        _searchQuery.value = query
+    }
+
+    /** Search submitted from the keyboard: filters now, without waiting for the debounce. */
+    fun searchPredictions(query: String) {
+        filterLeagues(query)
+    }
     
     /**
      * Filters the leagues held in state when called. Records the raw query, and search is active

@@ -94,7 +94,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
                 composable(HomeTab.HOME.route) { RouteLabel(HomeTab.HOME.label, padding) }
                 composable(LiveTab.LIVE.route) { RouteLabel(LiveTab.LIVE.label, padding) }
                 composable(TipsTab.TIPS.route) { RouteLabel(TipsTab.TIPS.label, padding) }
-                composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
+                composable(PredictionsTab.PREDICTIONS.route) { app.premium.PredictionsRoute(padding, snackbarHostState) }
                 composable(GossipTab.GOSSIP.route) { RouteLabel(GossipTab.GOSSIP.label, padding) }
                 composable(PurchaseTab.PURCHASE.route) { RouteLabel(PurchaseTab.PURCHASE.label, padding) }
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Wraps a one-argument callback as a no-argument function. The callback's own result is dropped,
  * and Unit is always returned whatever the kind.
  */
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements Function0<Unit> {
     public final Function1 callback;
     public final String text;
     public final int kind;
@@ -20,7 +20,7 @@ public final class ActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every kind forwards the text to the callback.
         switch (kind) {
             case 0:
