@@ -85,11 +85,20 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         Snapshot.sendApplyNotifications()
         // One frame's time, so that recompositions waiting for the next frame run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        layout()
     }
+
+    /**
+     * Compose measures when its window draws, which Robolectric does not always do; a lazy list
+     * only makes its rows when measured.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layout() = roots().forEach { it.measureAndLayoutForTest() }
 
     /** Lets the clock run by [duration] (delays, periodic refreshes) without sleeping. */
     fun advance(duration: Duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration)
+        layout()
     }
 
     /** Idles the main thread until [condition] holds, giving background threads real time. */

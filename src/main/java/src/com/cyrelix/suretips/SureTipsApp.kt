@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -94,7 +93,7 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
                 composable(HomeTab.HOME.route) { Box(Modifier.padding(padding)) { com.zalnevan.HomeScreen() } }
                 composable(LiveTab.LIVE.route) { app.premium.LiveScreen(padding) }
                 composable(TipsTab.TIPS.route) { app.predictions.ui.TipsScreen(padding) }
-                composable(PredictionsTab.PREDICTIONS.route) { RouteLabel(PredictionsTab.PREDICTIONS.label, padding) }
+                composable(PredictionsTab.PREDICTIONS.route) { app.premium.PredictionsRoute(padding, snackbarHostState) }
                 composable(GossipTab.GOSSIP.route) { app.premium.GossipScreen(padding) }
                 composable(PurchaseTab.PURCHASE.route) { app.premium.PurchaseScreen(padding) }
             }
@@ -105,11 +104,6 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
             UpdateDialog(updateInfo, onDismiss = { dismissed = true })
         }
     }
-}
-
-@Composable
-private fun RouteLabel(label: String, padding: PaddingValues) {
-    Box(Modifier.padding(padding)) { Text(label) }
 }
 
 /** The version in the title, the fixed message followed by what is new, and a button to the update link. */
