@@ -33,6 +33,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.navigation.NavigatorState
+import app.predictions.ui.TipsScreen
+import app.premium.GossipScreen
+import app.premium.LiveScreen
+import app.premium.PredictionsRoute
+import app.premium.PurchaseScreen
 import app.tabs.GossipTab
 import app.tabs.HomeTab
 import app.tabs.LiveTab
@@ -42,6 +47,7 @@ import app.tabs.TipsTab
 import app.theme.AppTypographyHolder
 import app.update.UpdateInfo
 import billing.SubscriptionAction
+import com.zalnevan.HomeScreen
 import kitet.sure.bet.R
 import premium.PremiumStatus
 
@@ -90,12 +96,12 @@ fun SureTipsApp(updateInfo: UpdateInfo?) {
             snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { padding ->
             NavHost(navController = navController, startDestination = HomeTab.HOME.route) {
-                composable(HomeTab.HOME.route) { Box(Modifier.padding(padding)) { com.zalnevan.HomeScreen() } }
-                composable(LiveTab.LIVE.route) { app.premium.LiveScreen(padding) }
-                composable(TipsTab.TIPS.route) { app.predictions.ui.TipsScreen(padding) }
-                composable(PredictionsTab.PREDICTIONS.route) { app.premium.PredictionsRoute(padding, snackbarHostState) }
-                composable(GossipTab.GOSSIP.route) { app.premium.GossipScreen(padding) }
-                composable(PurchaseTab.PURCHASE.route) { app.premium.PurchaseScreen(padding) }
+                composable(HomeTab.HOME.route) { Box(Modifier.padding(padding)) { HomeScreen() } }
+                composable(LiveTab.LIVE.route) { LiveScreen(padding) }
+                composable(TipsTab.TIPS.route) { TipsScreen(padding) }
+                composable(PredictionsTab.PREDICTIONS.route) { PredictionsRoute(padding, snackbarHostState) }
+                composable(GossipTab.GOSSIP.route) { GossipScreen(padding) }
+                composable(PurchaseTab.PURCHASE.route) { PurchaseScreen(padding) }
             }
         }
 
