@@ -39,10 +39,10 @@ import app.gossip.PredictionsUiState
 import app.gossip.PredictionsViewModel
 import app.predictions.model.PredictionLeague
 import app.predictions.model.PredictionMatch
+import app.predictions.ui.ExpertTip
 import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import java.util.Locale
 
 /**
  * The rows of the predictions list: for each league of filteredLeagues its header and its match
@@ -154,45 +154,11 @@ private fun PredictionCard(
                 shape = RoundedCornerShape(12.dp),
                 color = AppColors.accent.copy(alpha = 0.15f),
             ) {
-                ExpertTip(match.prediction)
+                ExpertTip(match.prediction, AppColors.accent)
             }
             if (showAnalysis) {
                 MatchAnalysis(match, onClose, onLinkFailed)
             }
-        }
-    }
-}
-
-/** The tip as given, and under it the meaning of the 1 / X / 2 codes. */
-@Composable
-private fun ExpertTip(tip: String) {
-    // " x2 " reads as X2; other tips, such as "Over 2.5", have no line under them.
-    val description = when (tip.uppercase(Locale.ROOT).trim()) {
-        "1" -> "Home Win"
-        "2" -> "Away Win"
-        "X" -> "Draw"
-        "12" -> "Home Win or Away Win"
-        "1X" -> "Home Win or Draw"
-        "X2" -> "Away Win or Draw"
-        "1X2" -> "Any Result"
-        else -> null
-    }
-    Column(modifier = Modifier.padding(16.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(text = "\uD83C\uDFAF", style = MaterialTheme.typography.headlineSmall)
-            Column {
-                Text(text = "Expert Tip", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleMedium)
-                Text(text = tip, color = AppColors.accent, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-            }
-        }
-        if (description != null) {
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(
-                text = description,
-                modifier = Modifier.padding(start = 32.dp),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.bodySmall,
-            )
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -43,6 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import java.util.Locale
 
 /** Shown while the predictions load, in place of the list. */
 @Composable
@@ -156,4 +159,38 @@ fun SubscribeTeamDialog(
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text(text = "Cancel") } },
     )
+}
+
+/** The tip as given in [tipColor], and under it the meaning of the 1 / X / 2 codes (tips and predictions cards). */
+@Composable
+fun ExpertTip(tip: String, tipColor: Color) {
+    // Trimmed and uppercased, so " x2 " reads as X2; other tips, such as "Over 2.5", get no line.
+    val description = when (tip.uppercase(Locale.ROOT).trim()) {
+        "1" -> "Home Win"
+        "2" -> "Away Win"
+        "X" -> "Draw"
+        "12" -> "Home Win or Away Win"
+        "1X" -> "Home Win or Draw"
+        "X2" -> "Away Win or Draw"
+        "1X2" -> "Any Result"
+        else -> null
+    }
+    Column(modifier = Modifier.padding(16.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("\uD83C\uDFAF", style = MaterialTheme.typography.headlineSmall)
+            Column {
+                Text("Expert Tip", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleMedium)
+                Text(tip, color = tipColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            }
+        }
+        if (description != null) {
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                description,
+                modifier = Modifier.padding(start = 32.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+    }
 }

@@ -28,7 +28,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -108,12 +107,12 @@ private fun TipsHeader(viewModel: TipsViewModel, uiState: TipsUiState) {
         }
     }
     if (uiState.isSearchActive) {
-        OutlinedTextField(
-            value = uiState.searchQuery,
+        SearchField(
+            query = uiState.searchQuery,
             onValueChange = viewModel::updateSearchQuery,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            placeholder = { Text("Search teams, leagues, tips...") },
-            singleLine = true
+            onSearch = viewModel::updateSearchQuery,
+            placeholder = "Search teams, leagues, tips...",
+            modifier = Modifier.padding(horizontal = 16.dp)
         )
     }
 }
@@ -200,44 +199,10 @@ fun TipItem(tip: TipMatch, league: TipLeague, viewModel: TipsViewModel) {
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(12.dp),
                     color = MaterialTheme.colorScheme.primary.copy(alpha = 0.15f)
-                ) { ExpertTip(tip.tip) }
+                ) { ExpertTip(tip.tip, MaterialTheme.colorScheme.primary) }
             } else {
                 Button(onClick = { viewModel.revealTip(key) }, modifier = Modifier.fillMaxWidth()) { Text("Reveal") }
             }
-        }
-    }
-}
-
-/** The tip as given, and under it the meaning of the 1 / X / 2 codes. */
-@Composable
-private fun ExpertTip(tip: String) {
-    // Trimmed and uppercased, so " x2 " reads as X2; other tips, such as "Over 2.5", get no line.
-    val description = when (tip.uppercase(Locale.ROOT).trim()) {
-        "1" -> "Home Win"
-        "2" -> "Away Win"
-        "X" -> "Draw"
-        "12" -> "Home Win or Away Win"
-        "1X" -> "Home Win or Draw"
-        "X2" -> "Away Win or Draw"
-        "1X2" -> "Any Result"
-        else -> null
-    }
-    Column(modifier = Modifier.padding(16.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text("\uD83C\uDFAF", style = MaterialTheme.typography.headlineSmall)
-            Column {
-                Text("Expert Tip", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleMedium)
-                Text(tip, color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-            }
-        }
-        if (description != null) {
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(
-                description,
-                modifier = Modifier.padding(start = 32.dp),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.bodySmall
-            )
         }
     }
 }
