@@ -46,6 +46,9 @@ object StandInServer {
     /** When true, every content GET (the .php data endpoints) answers 503. */
     @Volatile var contentDown = false
 
+    /** Milliseconds each content GET waits before it answers, so a test can act while a load runs. */
+    @Volatile var contentDelayMs = 0L
+
     /** When true, the PayPal plan list is empty. */
     @Volatile var noPlans = false
 
@@ -94,6 +97,7 @@ object StandInServer {
         received.clear()
         failPosts = false
         contentDown = false
+        contentDelayMs = 0L
         noPlans = false
         gossipBlankToday = false
         subscriptions.clear()
@@ -180,6 +184,7 @@ object StandInServer {
      * siku = tomorrow serves day1.json. Endpoints without siku serve one fixed file.
      */
     private fun serveContent(ex: HttpExchange, page: String, siku: String?) {
+        Thread.sleep(contentDelayMs)
         if (contentDown) return ex.send(503, """{"error":"Service Unavailable"}""")
         val endpoint = page.removeSuffix(".php")
         val fixed = mapOf("scores_android" to "live.json", "scheduled" to "scheduled.json")

@@ -157,10 +157,15 @@ public final class SubscriptionCallback implements Callback {
                 }
                 return;
             }
-            // A failed plan request is ignored. The listener only hears about plans that do
-            // arrive.
-            case 1:
+            // A failed plan request hands on the plans held so far, so the listener is not left
+            // waiting when every plan request fails.
+            case 1: {
+                SubscriptionListener subscriptionListener1 = subscriptionManager.listener;
+                if (subscriptionListener1 != null) {
+                    subscriptionListener1.onPlansLoaded(CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(subscriptionManager.pendingTasks), PlanPriceComparator.INSTANCE));
+                }
                 break;
+            }
             default: {
                 SubscriptionListener subscriptionListener2 = subscriptionManager.listener;
                 if (subscriptionListener2 != null) {

@@ -3,6 +3,7 @@ package app.predictions
 import app.api.PredictionApi
 import app.predictions.model.LiveLeague
 import app.util.TimeUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,19 +12,23 @@ class PageRepository(private val apiService: PredictionApi) {
     suspend fun loadAllPages(): Result<List<LiveLeague>> = withContext(Dispatchers.IO) {
         try {
             val collected = mutableListOf<LiveLeague>()
+            val failures = mutableListOf<Exception>()
             // i takes only -1 and 0, because until excludes 1. Dates load in that order, so
             // leagues for the earlier label come first in the list.
             for (i in -1 until 1) {
                 try {
-                    // A failure here drops only this date, so the result can be a success holding
-                    // an empty list.
+                    // A failure here drops only this date; when both fail, the load fails.
                     collected += apiService.fetchLeagues(TimeUtils.getUkDate(i)).map { it.toDomain() }
-                } catch (_: Exception) {
-                    // a date that fails to load is skipped
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    failures += e // a date that fails to load is skipped
                 }
             }
+            if (failures.size == 2) throw failures.last()
             Result.success(collected)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
     }

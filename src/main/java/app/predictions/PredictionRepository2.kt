@@ -8,6 +8,7 @@ import app.api.PredictionApi
 import app.mapper.LeagueMapper
 import app.predictions.model.PredictionLeague
 import app.util.TimeUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -88,6 +89,7 @@ class PredictionRepository2(private val context: Context, private val apiService
             }
 
             val allLeagues = mutableListOf<PredictionLeague>()
+            val failures = mutableListOf<Exception>()
             // Fetches today and the next two days. A day whose request or mapping fails is
             // skipped, so the other days can still be returned.
             for (i in 0 until 3) {
@@ -96,10 +98,14 @@ class PredictionRepository2(private val context: Context, private val apiService
                 try {
                     val dto = apiService.getPredictions(dateForApi)
                     allLeagues.addAll(dto.map { LeagueMapper.toPredictionLeague(it, dateLabel) })
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // skip
+                    failures += e // skip
                 }
             }
+            // When every day fails (offline, say), the cache fallback below answers.
+            if (failures.size == 3) throw failures.last()
 
             // An empty result does not overwrite the cache, but it is still returned as a success.
             if (allLeagues.isNotEmpty()) {
@@ -107,6 +113,7 @@ class PredictionRepository2(private val context: Context, private val apiService
             }
             Result.success(allLeagues)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // This fallback applies the same one-hour, same-day rule, so an expired cache still
             // ends in failure.
             val cached = readCachedPredictions()

@@ -4,6 +4,7 @@ import app.predictions.model.TipLeague
 import app.tips.TipMapper
 import app.util.TimeUtils
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): Result<List<TipLeague>> {
         try {
@@ -13,6 +14,7 @@ internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): 
             }
 
             val allLeagues = mutableListOf<TipLeague>()
+            val failures = mutableListOf<Exception>()
             // Covers today and the next two days. A day that fails is dropped and the rest are
             // kept.
             for (i in 0..2) {
@@ -22,10 +24,14 @@ internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): 
                     val dto = apiService.getTips(dateForApi)
                     val mapped = dto.map { TipMapper.toTipLeague(it, dateLabel) }
                     allLeagues.addAll(mapped)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // skip
+                    failures += e // skip
                 }
             }
+            // When every day fails (offline, say), the cache fallback below answers.
+            if (failures.size == 3) throw failures.last()
 
             // Saving only non-empty results keeps the previously saved leagues when every day
             // fails.
@@ -34,6 +40,7 @@ internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): 
             }
             return Result.success(allLeagues)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val cached = loadCachedLeagues()
             return if (cached != null) Result.success(cached) else Result.failure(e)
         }

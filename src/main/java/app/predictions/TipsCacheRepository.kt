@@ -65,10 +65,10 @@ class TipsCacheRepository(private val context: Context, internal val apiService:
     suspend fun getCurrentTips(): List<TipLeague> = loadCachedLeagues() ?: emptyList()
 
     /**
-     * Fetches all three days and stores them. Failed days are dropped inside the fetch, so an empty
-     * result is how "nothing could be loaded" shows; it throws, so TipsViewModel keeps the cached
-     * tips on screen instead of replacing them with nothing.
+     * Fetches all three days and stores them. When every day fails, the fetch answers with the
+     * usable cache, if any. Nothing at all throws, so TipsViewModel keeps the cached tips on
+     * screen instead of replacing them with nothing.
      */
     suspend fun fetchAndStoreTips(): List<TipLeague> =
-        loadTipLeagues(forceRefresh = true).getOrThrow().ifEmpty { throw IOException("No tips could be loaded") }
+        loadTipLeagues(forceRefresh = true).getOrNull().orEmpty().ifEmpty { throw IOException("No tips could be loaded") }
 }

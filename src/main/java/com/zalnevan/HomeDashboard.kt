@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.syladex.ConnectivityFlow
 import com.network.ApiClient
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -72,6 +73,9 @@ fun HomeScreen() {
                     mainAwayMatches  = loadMiniMatches(context, "scheduled.php", 12)
 
                     lastUpdatedAt = System.currentTimeMillis()
+                } catch (e: CancellationException) {
+                    // A load cancelled by a newer connectivity value keeps what is shown.
+                    throw e
                 } catch (e: Exception) {
                     // A failed load resets everything to zero and empty, unlike the timed refresh,
                     // which keeps the previous values.

@@ -98,6 +98,10 @@ class RepositoriesTest {
         StandInServer.contentDown = true
         assertEquals(fresh, predictions.getLatestLeagues())
         assertEquals(freshTips, tips.getCachedTips())
+        // A refresh that fails on every day answers with the cache; with none, it fails.
+        assertEquals(fresh, predictions.fetchPredictions(true).getOrThrow())
+        assertEquals(freshTips, tips.fetchAndStoreTips())
+        assertTrue(PageRepository(api).loadAllPages().isFailure)
 
         suspend fun stamp(store: DataStore<Preferences>, prefix: String, ageMs: Long, day: Int) = store.edit {
             it[longPreferencesKey("${prefix}_timestamp")] = System.currentTimeMillis() - ageMs
@@ -107,7 +111,7 @@ class RepositoriesTest {
             stamp(context.predictionsDataStore, "predictions", ageMs, day)
             stamp(context.tipsDataStore, "tips", ageMs, day)
             // With the server down, an unused cache leaves nothing.
-            assertEquals(emptyList<Any>(), predictions.fetchPredictions(false).getOrThrow())
+            assertTrue(predictions.fetchPredictions(false).isFailure)
             assertEquals(emptyList<Any>(), tips.getCurrentTips())
             assertTrue(runCatching { tips.getCachedTips() }.isFailure)
         }

@@ -1,5 +1,6 @@
 package com.cyrelix.suretips
 
+import android.net.ConnectivityManager
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.StandInServer
 import java.io.File
@@ -47,6 +50,25 @@ class HomeTabTest {
         assertEquals(5, texts.count { it == "LIVE" })
         live.take(5).forEach { assertTrue(it.getString("scores").replace(" - ", ":") in texts) }
         assertFalse(texts.any { it.matches(Regex("\\d+ - \\d+")) })
+    }
+
+    @Test
+    fun aLoadCancelledByGoingOfflineKeepsWhatIsShown() {
+        AppDriver.network(internet = true)
+        val app = AppDriver.start()
+        assertTrue(app.waitForText("Last update"))
+        val shown = app.texts()
+
+        // The network comes back (a new, slow load starts), then goes before that load ends.
+        StandInServer.contentDelayMs = 1_000
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+        app.idle()
+        AppDriver.network(internet = false)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+        app.waitUntil(4_000) { false }
+        assertEquals(shown, app.texts())
     }
 
     @Test

@@ -115,21 +115,23 @@ class PredictionsTabTest {
     }
 
     @Test
-    fun pullToRefreshReloadsPastTheCache() {
+    fun aFailedLoadShowsTheSampleLeagueAndPullToRefreshLoadsAgain() {
+        StandInServer.contentDown = true
         val app = openTab()
+        assertTrue(app.waitForText("FC Copenhagen"))
+        assertTrue(app.hasText("UEFA CHAMPIONS LEAGUE"))
+
+        StandInServer.contentDown = false
+        app.pullDown()
         assertTrue(app.waitForText("Northbridge FC"))
-        // The cache would still answer; a refresh asks the server, which now fails every day.
+        assertFalse(app.hasText("FC Copenhagen"))
+
+        // A refresh that fails on every day answers with the cached predictions.
         StandInServer.contentDown = true
         app.pullDown()
-        assertTrue(app.waitForText("No predictions available"))
-        assertFalse(app.hasText("Northbridge FC"))
-    }
-
-    @Test
-    fun aFailedLoadShowsNoPredictions() {
-        StandInServer.contentDown = true
-        val app = openTab()
-        assertTrue(app.waitForText("No predictions available"))
+        app.waitUntil(2_000) { false }
+        assertTrue(app.hasText("Northbridge FC"))
+        assertFalse(app.hasText("No predictions available"))
     }
 
     @Test

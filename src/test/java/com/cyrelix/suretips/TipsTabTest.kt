@@ -118,8 +118,11 @@ class TipsTabTest {
         StandInServer.contentDown = true
         val app = AppDriver.start()
         app.click("Tips")
-        assertTrue(app.waitForText("No tips could be loaded"))
+        assertTrue(app.waitForText("Eastmoor United"))
+        // The fetch, failing on every day, answers with the cache: no error.
+        app.waitUntil(2_000) { false }
         assertTrue(app.hasText("Showing cached tips"))
         assertTrue(app.hasText("Eastmoor United"))
+        assertFalse(app.hasText("No tips could be loaded"))
     }
 }

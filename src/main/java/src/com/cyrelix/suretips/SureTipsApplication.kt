@@ -145,11 +145,14 @@ open class SureTipsApplication : Application(), DefaultLifecycleObserver,
             else -> "mil_1"
         }
 
-        // Move to the topic of a newly reached milestone
+        // Move to the topic of a newly reached milestone; it counts as reached once subscribed,
+        // so a failed subscription is tried again at the next stop.
         if (milestone != prefs.getString("milestone", "mil_1")) {
-            prefs.edit { putString("milestone", milestone) }
             FirebaseMessaging.getInstance().subscribeToTopic(milestone)
-                .addOnSuccessListener { Log.d("UserManager", "Subscribed to topic: $milestone") }
+                .addOnSuccessListener {
+                    prefs.edit { putString("milestone", milestone) }
+                    Log.d("UserManager", "Subscribed to topic: $milestone")
+                }
         }
 
         // Cleared so a later onStop without a matching onStart adds no time.
