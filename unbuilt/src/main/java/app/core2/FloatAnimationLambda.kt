@@ -65,8 +65,11 @@ class FloatAnimationLambda(
                 }
                 return Unit
             }
-            // The resumed result is ignored.
-            1 -> return Unit
+            // A resumed failure (an interrupted or cancelled animation) is rethrown.
+            1 -> {
+                throwOnFailure(result)
+                return Unit
+            }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }

@@ -73,6 +73,7 @@ class StateCollectLambda(
         when (kind) {
             // Kind 0 calls partialExpand when skipPartiallyExpanded is false and hide when it is
             // true. Labels 1 and 2 only record which call was made, and both finish the same way.
+            // A resumed transition rethrows its failure (an interrupted or cancelled animation).
             0 -> when (label) {
                 0 -> {
                     if (!state.skipPartiallyExpanded) {
@@ -85,7 +86,7 @@ class StateCollectLambda(
                         if (state.hide(this) === coroutineSuspended) return coroutineSuspended
                     }
                 }
-                1, 2 -> {}
+                1, 2 -> throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Kinds 1, 3, 10, 12 and 14 all call expand.
@@ -94,7 +95,7 @@ class StateCollectLambda(
                     label = 1
                     if (state.expand(this) === coroutineSuspended) return coroutineSuspended
                 }
-                1 -> {}
+                1 -> throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Kinds 2, 8 and 11 all call show.
@@ -103,7 +104,7 @@ class StateCollectLambda(
                     label = 1
                     if (state.show(this) === coroutineSuspended) return coroutineSuspended
                 }
-                1 -> {}
+                1 -> throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Kinds 4, 6 and 13 all call hide.
@@ -112,7 +113,7 @@ class StateCollectLambda(
                     label = 1
                     if (state.hide(this) === coroutineSuspended) return coroutineSuspended
                 }
-                1 -> {}
+                1 -> throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Kinds 5, 7, 9 and 15 call partialExpand, the same as the default branch.
@@ -121,7 +122,7 @@ class StateCollectLambda(
                     label = 1
                     if (state.partialExpand(this) === coroutineSuspended) return coroutineSuspended
                 }
-                1 -> {}
+                1 -> throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             else -> when (label) {
@@ -129,11 +130,20 @@ class StateCollectLambda(
                     label = 1
                     if (state.partialExpand(this) === coroutineSuspended) return coroutineSuspended
                 }
-                1 -> {}
+                1 -> throwOnFailure(result)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        // The result of the transition is never returned; completion is always Unit.
+        // The result of the transition is never returned; a completion without failure is Unit.
         return Unit
     }
+}
+
+/**
+ * Rethrows the failure that a suspended call resumed with, as a compiled suspend lambda does;
+ * [result] is the raw value that resumeWith hands to invokeSuspend.
+ */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+internal fun throwOnFailure(result: Any?) {
+    Result<Any?>(result).getOrThrow()
 }

@@ -351,8 +351,8 @@ public final class SwitchRunnable implements Runnable {
                     // is removed before storing.
                     map.remove("triggerEvent");
                     list.add(ExperimentInfo.fromMap(map));
-                    // replaceAll receives a list holding exactly one experiment.
-                    client.replaceAll(list);
+                    // The one experiment is added to those already active.
+                    client.addExperiments(list);
                 } catch (ExperimentException e) {
                     Log.e("FIAM.Headless",
                             "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());

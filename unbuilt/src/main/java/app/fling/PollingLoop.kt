@@ -38,7 +38,7 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
                 // The first fetch waits one full interval.
                 if (!coroutineScope.isActive) return
                 delay(intervalMillis)
-                LiveViewModel.fetchLeagues(viewModel)
+                viewModel.fetchLeagues()
                 while (true) {
                     // The previous countdown is cancelled before a new one starts, so at most one
                     // runs. The loop ends when the scope is cancelled, since delay also throws on
@@ -49,7 +49,7 @@ class PollingLoop : suspend (CoroutineScope) -> Unit {
                     )
                     if (!coroutineScope.isActive) break
                     delay(intervalMillis)
-                    LiveViewModel.fetchLeagues(viewModel)
+                    viewModel.fetchLeagues()
                 }
             }
         }

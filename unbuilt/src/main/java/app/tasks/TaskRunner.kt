@@ -212,7 +212,7 @@ class TaskRunner(val type: Int, val dataSet: Any) : Runnable {
 
             8 -> {
                 val task = dataSet as ReferenceTracker
-                // Drains the reference queue for as long as the thread lives.
+                // Drains the reference queue until the thread is interrupted.
                 while (true) {
                     try {
                         while (true) {
@@ -221,9 +221,10 @@ class TaskRunner(val type: Int, val dataSet: Any) : Runnable {
                             task.cleanup((task.referenceQueue as ReferenceQueue<*>).remove() as TrackedReference)
                         }
                     } catch (e: InterruptedException) {
-                        // Restores the interrupt flag. The outer loop then resumes draining, so
-                        // this thread does not exit.
+                        // Restores the interrupt flag and ends the thread: every later remove()
+                        // would throw at once.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

@@ -20,12 +20,12 @@ suspend fun onActiveChanged(
     // While inactive, no fetch runs and the existing lists keep their values; only the loading and
     // refreshing flags change.
     if (!isActive) {
-        loadingState.value = true
+        loadingState.value = false
         GossipLoader.setRefreshing(refreshingState, false)
         return
     }
 
-    loadingState.value = false
+    loadingState.value = true
     GossipLoader.setRefreshing(refreshingState, true)
     // The sections load one after another. lastUpdatedState is written only after all three
     // return, so a throw from any fetch leaves the timestamp unchanged.
@@ -33,5 +33,6 @@ suspend fun onActiveChanged(
     scoresState.value = GossipLoader.fetchSection(context, "scores_android.php")
     finishedState.value = withContext(Dispatchers.IO) { loadFinishedMatches(context) }
     lastUpdatedState.value = System.currentTimeMillis()
+    loadingState.value = false
     GossipLoader.setRefreshing(refreshingState, false)
 }

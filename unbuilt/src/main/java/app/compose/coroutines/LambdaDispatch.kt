@@ -35,10 +35,15 @@ import kotlin.jvm.internal.Ref
  */
 class LambdaDispatch(val kind: Int, val target: Any?) : bl.c_2 {
 
+    /** The navigation options that kind 22 navigates each entry with. */
+    var options: i8.x_2? = null
+
     /**
-     * This constructor always selects kind 22 with the navigator as target; options is not stored.
+     * This constructor always selects kind 22 with the navigator as target, and keeps options.
      */
-    constructor(navigator: i8.a0_2?, options: i8.x_2?) : this(22, navigator)
+    constructor(navigator: i8.a0_2?, options: i8.x_2?) : this(22, navigator) {
+        this.options = options
+    }
 
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
@@ -497,7 +502,7 @@ class LambdaDispatch(val kind: Int, val target: Any?) : bl.c_2 {
             // null.
             if (destination != null) {
                 entryState.a()
-                val navigated = navigator.c(destination)
+                val navigated = navigator.c(destination, options)
                 if (navigated != null) {
                     // A navigator that returns the same destination keeps the original entry; any
                     // other destination gets a new entry built by navigator.b().

@@ -5,7 +5,7 @@ package app.predictions.model;
  */
 public final class PredictionMatchDtoCompanion {
     
-    public final serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PredictionMatchDtoSerializer.INSTANCE;
     }
 }

@@ -22,10 +22,12 @@ import state.Constants
 class CoreUiFirebaseMessagingService : FirebaseMessagingService() {
     
     /**
-     * Each incoming intent is turned into a RemoteMessage and handed straight to onMessageReceived
-     * without calling super, so every notification shown comes from this class.
+     * A token refresh goes to super, which calls onNewToken. Every other intent is turned into a
+     * RemoteMessage and handed straight to onMessageReceived without calling super, so every
+     * notification shown comes from this class.
      */
     override fun handleIntent(intent: Intent?) {
+        if (intent?.action == "com.google.firebase.messaging.NEW_TOKEN") return super.handleIntent(intent)
         Log.d("CoreUiFCM", "handleIntent called - preventing automatic notification")
         val remoteMessage = RemoteMessage(intent?.extras)
         onMessageReceived(remoteMessage)
