@@ -33,8 +33,8 @@ internal suspend fun TipsCacheRepository.loadTipLeagues(forceRefresh: Boolean): 
             // When every day fails (offline, say), the cache fallback below answers.
             if (failures.size == 3) throw failures.last()
 
-            // Saving only non-empty results keeps the previously saved leagues when every day
-            // fails.
+            // Saving only non-empty results keeps the previously saved leagues when no day has
+            // tips.
             if (allLeagues.isNotEmpty()) {
                 saveLeagues(allLeagues)
             }

@@ -66,7 +66,7 @@ class TipsCacheRepository(private val context: Context, internal val apiService:
 
     /**
      * Fetches all three days and stores them. When every day fails, the fetch answers with the
-     * usable cache, if any. Nothing at all throws, so TipsViewModel keeps the cached tips on
+     * usable cache, if any. No tips and no cache throws, so TipsViewModel keeps the cached tips on
      * screen instead of replacing them with nothing.
      */
     suspend fun fetchAndStoreTips(): List<TipLeague> =
