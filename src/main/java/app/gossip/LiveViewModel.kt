@@ -33,7 +33,7 @@ class LiveViewModel(
     val state: StateFlow<LiveUiState> = _state.asStateFlow()
 
     private var refreshJob: Job? = null
-    private var countdownJob: Job? = null
+    internal var countdownJob: Job? = null
 
     init {
         viewModelScope.launch { online.collect { _state.value = _state.value.copy(isOffline = !it) } }
@@ -44,7 +44,7 @@ class LiveViewModel(
         }
     }
 
-    private suspend fun fetchLeagues() {
+    internal suspend fun fetchLeagues() {
         _state.value = _state.value.copy(isRefreshing = true)
         // Read before the suspending load so the result lands in the list of the tab it was
         // fetched for.

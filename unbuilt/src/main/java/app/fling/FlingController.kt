@@ -180,10 +180,13 @@ class FlingController {
 
     suspend fun runGuarded(logic: FlingSpec, block: FlingAnimationBlock) {
         // isRunning spans the whole animation, so onPointerScroll reports events as consumed
-        // meanwhile.
+        // meanwhile; it is cleared however the animation ends.
         isRunning = true
-        coroutineScope(androidx.lifecycle.h0_2(logic, block, null, 7))
-        isRunning = false
+        try {
+            coroutineScope(androidx.lifecycle.h0_2(logic, block, null, 7))
+        } finally {
+            isRunning = false
+        }
     }
 
     companion object {

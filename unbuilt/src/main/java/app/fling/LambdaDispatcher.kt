@@ -241,13 +241,13 @@ class LambdaDispatcher(@JvmField val caseIndex: Int, @JvmField val payload: Any?
             }
             10 -> {
                 val state = payload as w0.f_2
-                val start = first as Int
-                val end = second as Int
+                var start = first as Int
+                var end = second as Int
                 val flag = third as Boolean
                 var handled = true
-                // When flag is false, both ends are passed to state.v.c before any bounds check.
-                if (!flag) state.v.c(start)
-                if (!flag) state.v.c(end)
+                // When flag is false, both ends are mapped through state.v.c before any bounds check.
+                if (!flag) start = state.v.c(start)
+                if (!flag) end = state.v.c(end)
                 if (state.u) {
                     val selection = state.s.b
                     val zeroRange = h3.k0_2.c

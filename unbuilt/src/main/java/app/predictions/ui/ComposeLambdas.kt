@@ -19,6 +19,7 @@ import g0.f1_2
 import i1.a1
 import i1.u_2
 import i1.x2_2
+import s3.k_2
 
 class ComposeLambdas(
     @JvmField val s1: Any?,
@@ -211,8 +212,8 @@ class ComposeLambdas(
                     i1.k_2.B(setModifier, composer, rightNodeModifier)
                     val rightStyle = (composer.j(typographyLocal) as x6_2).k
                     // The right side mirrors the left: label first, then the 12f gap, then the
-                    // icon. This label call also passes s3.k_2(6), which the left label does not.
-                    m6_2.b(rightLabel, d1_2.a(rowScope, modifier), 0L, 0L, labelWeight, 0L, s3.k_2(6), 0L, 2, false, 1, 0, rightStyle, composer, 1572864,
+                    // icon. This label call also passes k_2(6), which the left label does not.
+                    m6_2.b(rightLabel, d1_2.a(rowScope, modifier), 0L, 0L, labelWeight, 0L, k_2(6), 0L, 2, false, 1, 0, rightStyle, composer, 1572864,
                             24960, 109500)
                     g0.c_2.d(composer, f1_2.j(spacing))
                     MatchCardParts.sideIcon(rightLabel, null, null, composer, 0)
