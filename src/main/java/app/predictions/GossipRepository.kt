@@ -1,0 +1,26 @@
+package app.predictions
+
+import app.api.PredictionApi
+import app.predictions.model.Gossip
+import app.util.TimeUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GossipRepository(private val apiService: PredictionApi) {
+    /**
+     * Exceptions become Result.failure. A forced call skips the blank check, so the retry recurses
+     * at most once.
+     */
+    suspend fun fetchGossip(forceRefresh: Boolean): Result<Gossip> = withContext(Dispatchers.IO) {
+        try {
+            // Gives dateForOffset -1 when forced and 0 otherwise.
+            val mode = if (forceRefresh) -1 else 0
+            val data = apiService.getGossip(TimeUtils.getUkDate(mode)).let { (date, title, predictions, analysis, source) ->
+                Gossip(date, title, predictions, analysis, source)
+            }
+            // A blank result is fetched once more with forceRefresh set
+            if (forceRefresh || !data.body.isBlank()) Result.success(data)
+            else fetchGossip(forceRefresh = true)
+        } catch (e: Exception) { Result.failure(e) }
+    }
+}
