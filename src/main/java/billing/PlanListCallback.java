@@ -26,27 +26,27 @@ public final class PlanListCallback implements Callback {
         PlansResponse plansResponse = (PlansResponse) apiResponse.body();
         List plans = plansResponse != null ? plansResponse.getPlanIds() : null;
         // A null body or a null list counts as empty.
-        Iterable iterable = (Iterable) (plans == null ? Collections.emptyList() : plans);
-        ArrayList arrayList = new ArrayList();
-        for (Object item : iterable) {
+        List planList = plans == null ? Collections.emptyList() : plans;
+        ArrayList activePlans = new ArrayList();
+        for (Object item : planList) {
             PlansResponse.PlanID planID = (PlansResponse.PlanID) item;
             // The status match ignores case. Plans with any other status are skipped.
             if (StringsKt.equals(planID.getStatus(), "ACTIVE", true)) {
-                arrayList.add(planID);
+                activePlans.add(planID);
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList planIds = new ArrayList();
+        Iterator it = activePlans.iterator();
         while (it.hasNext()) {
-            Object id = ((PlansResponse.PlanID) it.next()).getId();
+            String id = ((PlansResponse.PlanID) it.next()).getId();
             // Active plans with no id are dropped and do not count toward the empty check.
             if (id != null) {
-                arrayList2.add(id);
+                planIds.add(id);
             }
         }
         // With no active ids, the listener gets an empty list right away instead of waiting for
         // plan callbacks.
-        if (arrayList2.isEmpty()) {
+        if (planIds.isEmpty()) {
             SubscriptionListener subscriptionListener = this.manager.listener;
             if (subscriptionListener != null) {
                 subscriptionListener.onPlansLoaded(Collections.emptyList());
@@ -55,15 +55,15 @@ public final class PlanListCallback implements Callback {
             return;
         }
         // Requests every active plan by its id
-        Iterator it2 = arrayList2.iterator();
+        Iterator it2 = planIds.iterator();
         while (it2.hasNext()) {
-            String str = (String) it2.next();
+            String planId = (String) it2.next();
             SubscriptionManager subscriptionManager = this.manager;
             BillingApi billingApi = subscriptionManager.api;
             if (billingApi != null) {
-                Call<Plan> plan = billingApi.getPlan(str);
+                Call<Plan> plan = billingApi.getPlan(planId);
                 if (plan != null) {
-                    // Responses may arrive in any order. pendingTasks is not cleared here, so
+                    // Responses may arrive in any order. the plan cache is not cleared here, so
                     // earlier plans stay.
                     plan.enqueue(new SubscriptionCallback(subscriptionManager, 1));
                 }
@@ -72,7 +72,7 @@ public final class PlanListCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable throwable) {
         // A failed list request is reported as an empty plan list.
         SubscriptionListener subscriptionListener = this.manager.listener;
         if (subscriptionListener != null) {

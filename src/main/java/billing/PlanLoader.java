@@ -15,8 +15,8 @@ public final class PlanLoader implements Function0<Unit> {
     public final int id;
     public final SubscriptionManager manager;
 
-    public PlanLoader(SubscriptionManager subscriptionManager, int i) {
-        this.id = i;
+    public PlanLoader(SubscriptionManager subscriptionManager, int id) {
+        this.id = id;
         this.manager = subscriptionManager;
     }
 
@@ -38,23 +38,23 @@ public final class PlanLoader implements Function0<Unit> {
                 break;
             }
             default: {
-                SubscriptionManager subscriptionManager2 = this.manager;
-                CopyOnWriteArrayList copyOnWriteArrayList = subscriptionManager2.pendingTasks;
+                SubscriptionManager subscriptionManager = this.manager;
+                CopyOnWriteArrayList<Plan> planCache = subscriptionManager.planCache;
                 // The list is copied before sorting, so the sorted list handed out does not change
                 // when later plans are added.
-                if (!copyOnWriteArrayList.isEmpty()) {
+                if (!planCache.isEmpty()) {
                     // Plans are already loaded: hand them to the listener
-                    SubscriptionListener subscriptionListener = subscriptionManager2.listener;
+                    SubscriptionListener subscriptionListener = subscriptionManager.listener;
                     if (subscriptionListener != null) {
-                        subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(copyOnWriteArrayList), PlanPriceComparator.INSTANCE));
+                        subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith(CollectionsKt.toList(planCache), PlanPriceComparator.INSTANCE));
                     }
                 } else {
                     // With no api or no call, the listener is not called at all.
-                    BillingApi billingApi2 = subscriptionManager2.api;
-                    if (billingApi2 != null) {
-                        Call<PlansResponse> listPlans2 = billingApi2.listPlans("kitet.sure.bet");
-                        if (listPlans2 != null) {
-                            listPlans2.enqueue(new PlanListCallback(subscriptionManager2));
+                    BillingApi billingApi = subscriptionManager.api;
+                    if (billingApi != null) {
+                        Call<PlansResponse> listPlans = billingApi.listPlans("kitet.sure.bet");
+                        if (listPlans != null) {
+                            listPlans.enqueue(new PlanListCallback(subscriptionManager));
                         }
                     }
                 }

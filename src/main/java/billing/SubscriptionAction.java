@@ -13,58 +13,58 @@ import retrofit2.Call;
  * Tab in the same untyped fields.
  */
 public final class SubscriptionAction implements Function0<Unit> {
-    public final boolean _boolean;
-    public final Object _obj;
-    public final Object _string;
+    public final boolean flag;
+    public final Object target;
+    public final Object argument;
     public final int id;
 
     /**
      * Only ids 0 and 1 match the types stored here. The default branch casts the fields to the
      * types the three-argument constructor stores.
      */
-    public SubscriptionAction(SubscriptionManager subscriptionManager, String str, boolean z, int i) {
-        this.id = i;
-        this._obj = subscriptionManager;
-        this._string = str;
-        this._boolean = z;
+    public SubscriptionAction(SubscriptionManager subscriptionManager, String subscriptionId, boolean deferred, int id) {
+        this.id = id;
+        this.target = subscriptionManager;
+        this.argument = subscriptionId;
+        this.flag = deferred;
     }
 
     @Override
     public final Unit invoke() {
         switch (this.id) {
             case 0: {
-                SubscriptionManager subscriptionManager = (SubscriptionManager) this._obj;
-                String str = (String) this._string;
-                boolean z = this._boolean;
+                SubscriptionManager subscriptionManager = (SubscriptionManager) this.target;
+                String subscriptionId = (String) this.argument;
+                boolean deferred = this.flag;
                 BillingApi billingApi = subscriptionManager.api;
                 // With no api or no call, nothing is sent and nothing is reported.
                 if (billingApi != null) {
-                    Call<SubscriptionDetails> subscriptionStatus = billingApi.getSubscriptionStatus(str);
+                    Call<SubscriptionDetails> subscriptionStatus = billingApi.getSubscriptionStatus(subscriptionId);
                     if (subscriptionStatus != null) {
                         // The manager, id and flag are carried into the response handler.
-                        subscriptionStatus.enqueue(new SubscriptionDetailsCallback(subscriptionManager, str, z));
+                        subscriptionStatus.enqueue(new SubscriptionDetailsCallback(subscriptionManager, subscriptionId, deferred));
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                SubscriptionManager subscriptionManager2 = (SubscriptionManager) this._obj;
-                String str2 = (String) this._string;
-                boolean z2 = this._boolean;
-                BillingApi billingApi2 = subscriptionManager2.api;
-                if (billingApi2 != null) {
-                    Call<ActiveSubscriptionResponse> subscription = billingApi2.getSubscription(str2);
+                SubscriptionManager subscriptionManager = (SubscriptionManager) this.target;
+                String subscriptionId = (String) this.argument;
+                boolean deferred = this.flag;
+                BillingApi billingApi = subscriptionManager.api;
+                if (billingApi != null) {
+                    Call<ActiveSubscriptionResponse> subscription = billingApi.getSubscription(subscriptionId);
                     if (subscription != null) {
-                        subscription.enqueue(new ActiveSubscriptionCallback(subscriptionManager2, z2));
+                        subscription.enqueue(new ActiveSubscriptionCallback(subscriptionManager, deferred));
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                NavigatorState navigatorState = (NavigatorState) this._obj;
-                Tab tab = (Tab) this._string;
+                NavigatorState navigatorState = (NavigatorState) this.target;
+                Tab tab = (Tab) this.argument;
                 // Navigation happens only when the flag is false.
-                if (!this._boolean) {
+                if (!this.flag) {
                     navigatorState.navigateTo(tab.route, new TabCallback(navigatorState, 0));
                 }
                 return Unit.INSTANCE;
@@ -72,11 +72,11 @@ public final class SubscriptionAction implements Function0<Unit> {
         }
     }
 
-    public SubscriptionAction(boolean z, NavigatorState navigatorState, Tab tab) {
+    public SubscriptionAction(boolean selected, NavigatorState navigatorState, Tab tab) {
         // Fixed to id 2, so invoke always takes the navigation branch.
         this.id = 2;
-        this._boolean = z;
-        this._obj = navigatorState;
-        this._string = tab;
+        this.flag = selected;
+        this.target = navigatorState;
+        this.argument = tab;
     }
 }

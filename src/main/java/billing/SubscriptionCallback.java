@@ -19,12 +19,12 @@ public final class SubscriptionCallback implements Callback {
     public final int id;
     public final SubscriptionManager manager;
 
-    public SubscriptionCallback(SubscriptionManager subscriptionManager, int i) {
-        this.id = i;
+    public SubscriptionCallback(SubscriptionManager subscriptionManager, int id) {
+        this.id = id;
         this.manager = subscriptionManager;
     }
 
-    private final void ignoreFailure(Call apiCall, Throwable th) {}
+    private final void ignoreFailure(Call apiCall, Throwable throwable) {}
 
     @Override
     public final void onResponse(Call apiCall, Response apiResponse) {
@@ -36,7 +36,7 @@ public final class SubscriptionCallback implements Callback {
                     List links = subscriptionResponse.getLinks();
                     if (links != null) {
                         // Looks for the link with rel "approve"
-                        Iterator iterator = ((Iterable) links).iterator();
+                        Iterator iterator = links.iterator();
                         Object found;
                         // The match ignores case and stops at the first link whose rel is approve.
                         // If the list runs out, found is left null.
@@ -90,17 +90,17 @@ public final class SubscriptionCallback implements Callback {
                 // A null body is dropped without telling the listener.
                 if (plan != null) {
                     SubscriptionManager subscriptionManager = this.manager;
-                    CopyOnWriteArrayList pendingTasks = subscriptionManager.pendingTasks;
-                    // Plans accumulate in pendingTasks. The listener is called once per arriving
+                    CopyOnWriteArrayList<Plan> planCache = subscriptionManager.planCache;
+                    // Plans accumulate in planCache. The listener is called once per arriving
                     // plan with the whole sorted list so far.
                     // A plan already held is replaced: the start-up load and the plans screen may
                     // both fetch it, and the list shows each plan once (its id is the row key).
-                    pendingTasks.removeIf(held -> Objects.equals(((Plan) held).getId(), plan.getId()));
-                    pendingTasks.add(plan);
+                    planCache.removeIf(held -> Objects.equals(held.getId(), plan.getId()));
+                    planCache.add(plan);
                     SubscriptionListener subscriptionListener = subscriptionManager.listener;
                     if (subscriptionListener != null) {
                         // Sorting a copy keeps the shared list in arrival order.
-                        subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(pendingTasks), PlanPriceComparator.INSTANCE));
+                        subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith(CollectionsKt.toList(planCache), PlanPriceComparator.INSTANCE));
                     }
                 }
                 return;
@@ -112,7 +112,7 @@ public final class SubscriptionCallback implements Callback {
                     List links = subscriptionResponse.getLinks();
                     if (links != null) {
                         // Looks for the link with rel "approve"
-                        Iterator iterator = ((Iterable) links).iterator();
+                        Iterator iterator = links.iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -147,7 +147,7 @@ public final class SubscriptionCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable throwable) {
         SubscriptionManager subscriptionManager = this.manager;
         switch (this.id) {
             case 0: {
@@ -160,16 +160,16 @@ public final class SubscriptionCallback implements Callback {
             // A failed plan request hands on the plans held so far, so the listener is not left
             // waiting when every plan request fails.
             case 1: {
-                SubscriptionListener subscriptionListener1 = subscriptionManager.listener;
-                if (subscriptionListener1 != null) {
-                    subscriptionListener1.onPlansLoaded(CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(subscriptionManager.pendingTasks), PlanPriceComparator.INSTANCE));
+                SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                if (subscriptionListener != null) {
+                    subscriptionListener.onPlansLoaded(CollectionsKt.sortedWith(CollectionsKt.toList(subscriptionManager.planCache), PlanPriceComparator.INSTANCE));
                 }
                 break;
             }
             default: {
-                SubscriptionListener subscriptionListener2 = subscriptionManager.listener;
-                if (subscriptionListener2 != null) {
-                    subscriptionListener2.onCancelCompleted();
+                SubscriptionListener subscriptionListener = subscriptionManager.listener;
+                if (subscriptionListener != null) {
+                    subscriptionListener.onCancelCompleted();
                 }
                 break;
             }

@@ -36,7 +36,7 @@ class SubscriptionManager(
         "jsy738", Context.MODE_PRIVATE
     )
     @JvmField
-    val pendingTasks = CopyOnWriteArrayList<() -> Unit>()
+    val planCache = CopyOnWriteArrayList<Plan>()
     @JvmField
     var api: BillingApi? = null
     @JvmField

@@ -17,13 +17,13 @@ interface PredictionApi {
     suspend fun getGossip(date: String): GossipDto
 
     /** finished.php?siku=yyyyMMdd */
-    suspend fun fetchLeagues(date: String): List<LiveLeagueDto>
+    suspend fun getFinished(date: String): List<LiveLeagueDto>
 
     /** scores_android.php: the matches being played now. */
-    suspend fun getPageList(): List<LiveLeagueDto>
+    suspend fun getLive(): List<LiveLeagueDto>
 
     /** scheduled.php: times are "HH:mm" at UTC+02:00, converted by the UI. */
-    suspend fun getItemList(): List<LiveLeagueDto>
+    suspend fun getScheduled(): List<LiveLeagueDto>
 
     /** tips_android.php?siku=yyyy-MM-dd (this endpoint alone takes dashes). */
     suspend fun getTips(date: String): List<TipLeagueDto>

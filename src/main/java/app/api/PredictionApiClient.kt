@@ -35,13 +35,13 @@ class PredictionApiClient(
 
     override suspend fun getGossip(date: String): GossipDto = get("gossip2.php", date, GossipDto.serializer())
 
-    override suspend fun fetchLeagues(date: String): List<LiveLeagueDto> =
+    override suspend fun getFinished(date: String): List<LiveLeagueDto> =
         get("finished.php", date, ListSerializer(LiveLeagueDto.serializer()))
 
-    override suspend fun getPageList(): List<LiveLeagueDto> =
+    override suspend fun getLive(): List<LiveLeagueDto> =
         get("scores_android.php", null, ListSerializer(LiveLeagueDto.serializer()))
 
-    override suspend fun getItemList(): List<LiveLeagueDto> =
+    override suspend fun getScheduled(): List<LiveLeagueDto> =
         get("scheduled.php", null, ListSerializer(LiveLeagueDto.serializer()))
 
     override suspend fun getTips(date: String): List<TipLeagueDto> =

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.api.PredictionApi
 import app.api.PredictionApiClient
-import app.predictions.PageRepository
+import app.predictions.LiveRepository
+import app.predictions.GossipRepository
 import app.predictions.PredictionRepository
-import app.predictions.PredictionRepository2
 import app.predictions.TipsCacheRepository
 
 /**
@@ -29,9 +29,9 @@ object AppViewModelProvider {
     private fun CreationExtras.app(): Context = checkNotNull(this[APPLICATION_KEY])
 
     val Factory = viewModelFactory {
-        initializer { GossipViewModel(PredictionRepository(predictionApi(app()))) }
-        initializer { LiveViewModel(PageRepository(predictionApi(app())), com.syladex.connectivityFlow(app())) }
-        initializer { PredictionsViewModel(PredictionRepository2(app(), predictionApi(app()))) }
+        initializer { GossipViewModel(GossipRepository(predictionApi(app()))) }
+        initializer { LiveViewModel(LiveRepository(predictionApi(app())), com.syladex.connectivityFlow(app())) }
+        initializer { PredictionsViewModel(PredictionRepository(app(), predictionApi(app()))) }
         initializer { TipsViewModel(TipsCacheRepository(app(), predictionApi(app()))) }
     }
 }

@@ -2,7 +2,7 @@ package app.gossip
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.predictions.PredictionRepository
+import app.predictions.GossipRepository
 import app.util.TimeUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class GossipViewModel(
-    private val repository: PredictionRepository
+    private val repository: GossipRepository
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(GossipUiState(
@@ -31,11 +31,11 @@ class GossipViewModel(
      */
     fun toggleDay() = load(forceRefresh = !_state.value.isShowingYesterday)
 
-    /** forceRefresh asks the repository for yesterday's gossip; see PredictionRepository. */
+    /** forceRefresh asks the repository for yesterday's gossip; see GossipRepository. */
     private fun load(forceRefresh: Boolean) {
         viewModelScope.launch {
             _state.value = _state.value.copy(isLoading = true, error = null)
-            repository.fetchPredictions(forceRefresh = forceRefresh)
+            repository.fetchGossip(forceRefresh = forceRefresh)
                 .onSuccess { gossip ->
                     _state.value = _state.value.copy(
                         isLoading = false,

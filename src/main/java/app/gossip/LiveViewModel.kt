@@ -2,7 +2,7 @@ package app.gossip
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.predictions.PageRepository
+import app.predictions.LiveRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LiveViewModel(
-    private val repository: PageRepository,
+    private val repository: LiveRepository,
     /** Device reachability, from com.syladex.connectivityFlow; it sets isOffline. */
     private val online: Flow<Boolean>
 ) : ViewModel() {
@@ -50,9 +50,9 @@ class LiveViewModel(
         // fetched for.
         val tab = _state.value.selectedTab
         val result: Result<List<Any>> = when (tab) {
-            LeagueTab.SCHEDULED -> repository.loadItemList()
-            LeagueTab.LIVE -> repository.loadPageList()
-            LeagueTab.FINISHED -> repository.loadAllPages()
+            LeagueTab.SCHEDULED -> repository.loadScheduled()
+            LeagueTab.LIVE -> repository.loadLive()
+            LeagueTab.FINISHED -> repository.loadFinished()
         }
 
         result.onSuccess { leagues ->

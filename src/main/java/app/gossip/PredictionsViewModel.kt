@@ -2,7 +2,7 @@ package app.gossip
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.predictions.PredictionRepository2
+import app.predictions.PredictionRepository
 import app.predictions.model.PredictionLeague
 import app.predictions.model.PredictionMatch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
 class PredictionsViewModel(
-    private val repository: PredictionRepository2
+    private val repository: PredictionRepository
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(

@@ -15,7 +15,7 @@ import java.io.IOException
 /**
  * Tips of today and the next two days, kept in tipsDataStore under the same rule as the
  * predictions cache: usable for one hour and only on the UK day it was written. loadTipLeagues
- * (PredictionsSuspendLambda.kt) is the fetch.
+ * (TipLeaguesLoader.kt) is the fetch.
  */
 class TipsCacheRepository(private val context: Context, internal val apiService: PredictionApi) {
 

@@ -83,7 +83,7 @@ fun GossipScreen(padding: PaddingValues) {
                 CircularProgressIndicator()
             }
             // A blank body is the server's "no gossip" (both days may have none).
-            gossip != null && gossip.body.isNotBlank() -> PlanCardContent2(gossip, context, 1)()
+            gossip != null && gossip.body.isNotBlank() -> GossipCardContent(gossip, context, 1)()
             else -> NoNewsToday()
         }
     }

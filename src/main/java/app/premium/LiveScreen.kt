@@ -66,7 +66,7 @@ fun LiveScreen(
 ) {
     val state by viewModel.state.collectAsState()
     val tab = state.selectedTab
-    // The state keeps untyped lists; PageRepository fills them with LiveLeague.
+    // The state keeps untyped lists; LiveRepository fills them with LiveLeague.
     val leagues = when (tab) {
         LeagueTab.SCHEDULED -> state.scheduledLeagues
         LeagueTab.LIVE -> state.liveLeagues

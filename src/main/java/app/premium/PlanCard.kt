@@ -25,7 +25,7 @@ import billing.Plan
 import kitet.sure.bet.R
 
 /**
- * One plan of the list (spec: PlanCard.kt, the card's body): the name with a badge when [selected]
+ * One plan of the list: the name with a badge when [selected]
  * and a check icon when it is the [current] plan, the price per billing period, and a trial badge
  * when a cycle costs nothing.
  */

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import kitet.sure.bet.R
 
 /**
- * Text of the plan details dialog (spec: PlanInfoContent.java): detailed_plan_info always gets six
- * strings. Blank ones fall back as the spec has them (name, period and description "_", status "1",
+ * Text of the plan details dialog: detailed_plan_info always gets six
+ * strings. Blank ones fall back (name, period and description "_", status "1",
  * cycles empty), and the feature lines get a line break before them only when there are some.
  */
 @Composable

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The bottom sheet for one plan (spec: PlansSheet.kt): its name and description, the button that
+ * The bottom sheet for one plan: its name and description, the button that
  * subscribes to it (or, for a subscriber on another plan, changes to it) and a cancel button that
  * hides the sheet. The button is off with no plan and while loading or processing.
  */

@@ -18,7 +18,7 @@ import billing.Plan
 import billing.SubscriptionManager
 
 /**
- * Body of the plans surface (spec: PlanCardContent.java): the list built by PlansScreenContent,
+ * Body of the plans surface: the list built by PlansScreenContent,
  * 20 dp in from the sides and from the top, [bottomPadding] below the last item, 16 dp between items.
  * The list rebuilds itself when the states it reads change; only [isSubscribed], [manager] and
  * [context] make a new builder.

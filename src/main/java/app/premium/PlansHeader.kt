@@ -36,8 +36,8 @@ fun PlansHeader(isSubscribed: Boolean, onRetry: () -> Unit) {
             style = MaterialTheme.typography.titleMedium
         )
         TextButton(onRetry) {
-            // The first commit draws Material's "Restore" icon by hand; "Refresh" is its nearest
-            // icon in material-icons-core.
+            // Material's "Restore" icon is not in material-icons-core; "Refresh" is its nearest icon
+            // there.
             Icon(Icons.Default.Refresh, contentDescription = null)
             Spacer(Modifier.width(8.dp))
             Text(stringResource(R.string.retry))

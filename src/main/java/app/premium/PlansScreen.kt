@@ -34,11 +34,11 @@ class PlansScreen(
     val context: Context,
     val sheetState: SheetState,
     val isSubscribed: State<Boolean>,
-    val horizontalPadding: Dp,
-    val plansNavigator: SubscriptionManager,
-    val loadingState: MutableState<Boolean>,
-    val errorState: MutableState<Boolean>,
-    val searchState: MutableState<Boolean>,
+    val listBottomPadding: Dp,
+    val manager: SubscriptionManager,
+    val detailsRequested: MutableState<Boolean>,
+    val loading: MutableState<Boolean>,
+    val processing: MutableState<Boolean>,
     val currentPlanState: MutableState<ActiveSubscriptionResponse?>,
     val plansState: MutableState<List<Plan>>,
     val planIdState: MutableState<String?>,
@@ -66,7 +66,7 @@ class PlansScreen(
             val plans = plansState
             Surface(surfaceModifier, shape, surfaceColor, tonalElevation = 4.dp, shadowElevation = 0.dp) {
                 PlansContent(
-                    horizontalPadding, subscribed, plansNavigator, context, loadingState, errorState, searchState,
+                    listBottomPadding, subscribed, manager, context, detailsRequested, loading, processing,
                     currentPlanState, plansState, planIdState, pendingPlanState, showSheetState
                 )
             }
@@ -126,8 +126,8 @@ class PlansScreen(
                 val onDismiss = remember { SheetDismissAction(showSheetState, planIdState) }
                 ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
                     PlanSheetContent(
-                        selectedPlan, context, scope, sheetState, plansNavigator, subscribed, currentPlanState,
-                        errorState, searchState, showSheetState, planIdState
+                        selectedPlan, context, scope, sheetState, manager, subscribed, currentPlanState,
+                        loading, processing, showSheetState, planIdState
                     )
                 }
             }

@@ -25,7 +25,7 @@ import app.gossip.PredictionsViewModel
 @Composable
 fun PredictionsRoute(padding: PaddingValues, snackbarHostState: SnackbarHostState) {
     val viewModel: PredictionsViewModel = viewModel(factory = AppViewModelProvider.Factory)
-    // The state object goes to the screen as pullRefreshState; its value is what is drawn.
+    // The state object goes to the screen as uiStateHolder; its value is what is drawn.
     val uiStateHolder = viewModel.uiState.collectAsState()
     val uiState = uiStateHolder.value
     val listState = rememberLazyListState()
@@ -39,9 +39,9 @@ fun PredictionsRoute(padding: PaddingValues, snackbarHostState: SnackbarHostStat
             viewModel = viewModel,
             uiState = uiState,
             listState = listState,
-            pullRefreshState = uiStateHolder,
+            uiStateHolder = uiStateHolder,
             coroutineScope = coroutineScope,
-            showSubscribeDialog = snackbarHostState,
+            snackbarHostState = snackbarHostState,
             selectedTeam = selectedTeam,
             context = LocalContext.current,
         )

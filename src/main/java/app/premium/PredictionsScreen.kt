@@ -32,9 +32,9 @@ fun PredictionsScreen(
     viewModel: PredictionsViewModel,
     uiState: PredictionsUiState,
     listState: LazyListState,
-    pullRefreshState: State<*>,
+    uiStateHolder: State<*>,
     coroutineScope: CoroutineScope,
-    showSubscribeDialog: SnackbarHostState,
+    snackbarHostState: SnackbarHostState,
     selectedTeam: MutableState<Pair<String, String>?>,
     context: Context,
 ) {
@@ -53,9 +53,9 @@ fun PredictionsScreen(
                         viewModel = viewModel,
                         uiState = uiState,
                         listState = listState,
-                        pullRefreshState = pullRefreshState,
+                        uiStateHolder = uiStateHolder,
                         coroutineScope = coroutineScope,
-                        showSubscribeDialog = showSubscribeDialog,
+                        snackbarHostState = snackbarHostState,
                         selectedTeam = selectedTeam,
                     )
                 },

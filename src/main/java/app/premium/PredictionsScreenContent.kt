@@ -48,8 +48,8 @@ internal fun PredictionsScreenContent(
             .background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        AppColors.y,
-                        AppColors.z
+                        AppColors.headerGradientTop,
+                        AppColors.headerGradientBottom
                     )
                 )
             )
@@ -65,13 +65,13 @@ internal fun PredictionsScreenContent(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = "Expert Predictions",
-                        color = AppColors.c,
+                        color = AppColors.onHeader,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleLarge
                     )
                     Text(
                         text = "Curated picks for the next 3 days",
-                        color = AppColors.c.copy(alpha = 0.7f),
+                        color = AppColors.onHeader.copy(alpha = 0.7f),
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }

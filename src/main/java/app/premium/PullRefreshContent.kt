@@ -24,9 +24,9 @@ fun PullRefreshContent(
     viewModel: PredictionsViewModel,
     uiState: PredictionsUiState,
     listState: LazyListState,
-    pullRefreshState: State<*>,
+    uiStateHolder: State<*>,
     coroutineScope: CoroutineScope,
-    showSubscribeDialog: SnackbarHostState,
+    snackbarHostState: SnackbarHostState,
     selectedTeam: MutableState<Pair<String, String>?>
 ) {
 
@@ -34,14 +34,14 @@ fun PullRefreshContent(
         modifier = Modifier.fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(bottom = 150.dp),
-        content = remember(viewModel, uiState, pullRefreshState, coroutineScope, showSubscribeDialog) {
+        content = remember(viewModel, uiState, uiStateHolder, coroutineScope, snackbarHostState) {
             PullRefreshItems(
                 viewModel = viewModel,
                 uiState = uiState,
-                pullRefreshState = pullRefreshState,
+                uiStateHolder = uiStateHolder,
                 coroutineScope = coroutineScope,
-                snackbarHostState = showSubscribeDialog,
-                messageState = selectedTeam
+                snackbarHostState = snackbarHostState,
+                selectedTeam = selectedTeam
             )
         }
     )

@@ -47,15 +47,15 @@ import kotlinx.coroutines.launch
 /**
  * The rows of the predictions list: for each league of filteredLeagues its header and its match
  * cards. The selected match (the card last tapped) also shows its analysis until it is closed.
- * pullRefreshState is the state the screen was drawn from; the rows read the uiState it held.
+ * uiStateHolder is the state the screen was drawn from; the rows read the uiState it held.
  */
 class PullRefreshItems(
     val viewModel: PredictionsViewModel,
     val uiState: PredictionsUiState,
-    val pullRefreshState: State<*>,
+    val uiStateHolder: State<*>,
     val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
-    val messageState: MutableState<Pair<String, String>?>,
+    val selectedTeam: MutableState<Pair<String, String>?>,
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(listScope: LazyListScope) {
@@ -73,7 +73,7 @@ class PullRefreshItems(
                     showAnalysis = uiState.selectedMatch == match,
                     onClick = { viewModel.selectMatch(match) },
                     onClose = { viewModel.selectMatch(null) },
-                    onSubscribe = { messageState.value = match.homeTeam to match.awayTeam },
+                    onSubscribe = { selectedTeam.value = match.homeTeam to match.awayTeam },
                     onLinkFailed = { coroutineScope.launch { snackbarHostState.showSnackbar("Could not open the link") } },
                 )
             }

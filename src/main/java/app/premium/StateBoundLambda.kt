@@ -11,17 +11,16 @@ import androidx.compose.runtime.remember
  * branch casts to, or invoke throws ClassCastException.
  *
  * Indices 1 and above 3 drew the search toggle icon of the predictions and tips screens from their
- * screen states, which are not part of the build; those branches were left out (see the first
- * commit's version of this file).
+ * own screen states; the screens draw that icon themselves, so those branches are left out.
  */
 class StateBoundLambda(val state: MutableState<*>, val index: Int) {
 
     // Both arguments must be strings; they are stored as a Pair, so ("A", "B") becomes
     // Pair("A", "B").
-    operator fun invoke(o: Any?, o1: Any?) {
+    operator fun invoke(first: Any?, second: Any?) {
         if (index == 0) {
-            val home = o as String
-            val away = o1 as String
+            val home = first as String
+            val away = second as String
             @Suppress("UNCHECKED_CAST")
             (this.state as MutableState<Pair<String, String>>).value = Pair(home, away)
         }

@@ -1,6 +1,6 @@
 package app.premium
 
-import actions.CapturedAction
+import actions.CreateSubscriptionTask
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -19,7 +19,7 @@ val selectedPlan: Plan?,
 val context: Context,
 val scope: CoroutineScope,
 val isChangeMode: Boolean,
-val viewModel: SubscriptionManager,
+val manager: SubscriptionManager,
 val processing: MutableState<Boolean>,
 val sheetState: SheetState,
 val sheetVisible: MutableState<Boolean>,
@@ -47,7 +47,7 @@ val pendingSelection: MutableState<String?>
                 // The !! cannot fail here because the check above already proved plan and id
                 // non-null.
                 val productId = plan!!.id!!
-                val prefs = viewModel.prefs
+                val prefs = manager.prefs
                 var lastSubscriptionId = ""
                 // A null stored value is treated like an empty one.
                 val stored = prefs.getString("last_subscription_id", "")
@@ -56,14 +56,14 @@ val pendingSelection: MutableState<String?>
                 }
                 // Without a stored subscription there is nothing to change from
                 if (lastSubscriptionId.isBlank()) {
-                    viewModel.listener?.onMissingSubscription()
+                    manager.listener?.onMissingSubscription()
                 } else {
-                    viewModel.whenReady(ChangeSubscriptionTask(productId, viewModel, lastSubscriptionId))
+                    manager.whenReady(ChangeSubscriptionTask(productId, manager, lastSubscriptionId))
                 }
             } else {
                 val productId = plan!!.id!!
                 // A new subscription needs only the product id.
-                viewModel.whenReady(CapturedAction(viewModel, productId))
+                manager.whenReady(CreateSubscriptionTask(manager, productId))
             }
         } else {
             Toast.makeText(context, R.string.no_plans_found, Toast.LENGTH_SHORT).show()

@@ -7,8 +7,8 @@ import java.lang.reflect.Method
  * matching it.
  */
 object ThrowableSuppressionMethods {
-    val _addSuppressedMethod: Method?
-    val _getSuppressedMethod: Method?
+    val addSuppressed: Method?
+    val getSuppressed: Method?
 
     init {
         var addSuppressedMethod: Method? = null
@@ -27,7 +27,7 @@ object ThrowableSuppressionMethods {
                 }
             }
         }
-        _addSuppressedMethod = addSuppressedMethod
-        _getSuppressedMethod = getSuppressedMethod
+        addSuppressed = addSuppressedMethod
+        getSuppressed = getSuppressedMethod
     }
 }

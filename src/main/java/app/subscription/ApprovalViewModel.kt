@@ -23,33 +23,33 @@ import kitet.sure.bet.R
 class ApprovalViewModel : SubscriptionListener {
 
     // Untyped because the class is built either from screen state or from plain values.
-    @JvmField val selectedTrigger: Any?
-    @JvmField val triggers: Any?
+    @JvmField val selectedPlanId: Any?
+    @JvmField val plans: Any?
     @JvmField val loading: Any?
-    @JvmField val navigator: Any?
+    @JvmField val browser: Any?
     @JvmField val context: Any?
-    @JvmField val approvalLink: Any?
-    @JvmField val hasSubscription: Any?
-    @JvmField val canApprove: Any?
+    @JvmField val currentPlan: Any?
+    @JvmField val detailsRequested: Any?
+    @JvmField val showDetails: Any?
 
     constructor(
-        selectedTrigger: MutableState<String?>,
-        triggers: MutableState<List<Plan>>,
+        selectedPlanId: MutableState<String?>,
+        plans: MutableState<List<Plan>>,
         loading: MutableState<Boolean>,
-        navigator: ActivityResultLauncher<Intent>,
+        browser: ActivityResultLauncher<Intent>,
         context: Context,
-        approvalLink: MutableState<ActiveSubscriptionResponse?>,
-        hasSubscription: MutableState<Boolean>,
-        canApprove: MutableState<Boolean>
+        currentPlan: MutableState<ActiveSubscriptionResponse?>,
+        detailsRequested: MutableState<Boolean>,
+        showDetails: MutableState<Boolean>
     ) {
-        this.selectedTrigger = selectedTrigger
-        this.triggers = triggers
+        this.selectedPlanId = selectedPlanId
+        this.plans = plans
         this.loading = loading
-        this.navigator = navigator
+        this.browser = browser
         this.context = context
-        this.approvalLink = approvalLink
-        this.hasSubscription = hasSubscription
-        this.canApprove = canApprove
+        this.currentPlan = currentPlan
+        this.detailsRequested = detailsRequested
+        this.showDetails = showDetails
     }
 
     /**
@@ -57,44 +57,44 @@ class ApprovalViewModel : SubscriptionListener {
      * expect an instance built by the first constructor.
      */
     constructor(
-        selectedTrigger: String?,
-        triggers: String?,
-        hasSubscription: ArrayList<*>?,
+        selectedPlanId: String?,
+        plans: String?,
+        detailsRequested: ArrayList<*>?,
         loading: String?,
-        navigator: String?,
+        browser: String?,
         context: String?,
-        approvalLink: String?,
-        canApprove: Any?
+        currentPlan: String?,
+        showDetails: Any?
     ) {
-        this.selectedTrigger = selectedTrigger
-        this.triggers = triggers
-        this.hasSubscription = hasSubscription
+        this.selectedPlanId = selectedPlanId
+        this.plans = plans
+        this.detailsRequested = detailsRequested
         this.loading = loading
-        this.navigator = navigator
+        this.browser = browser
         this.context = context
-        this.approvalLink = approvalLink
-        this.canApprove = canApprove
+        this.currentPlan = currentPlan
+        this.showDetails = showDetails
     }
 
     override fun onSubscribeCompleted() {
-        val hasSubscription = this.hasSubscription as MutableState<Boolean>
-        // hasSubscription is read before it is reset, so the toast shows only if the flag was set
+        val detailsRequested = this.detailsRequested as MutableState<Boolean>
+        // detailsRequested is read before it is reset, so the toast shows only if the flag was set
         // when this callback ran.
-        if (hasSubscription.value)
+        if (detailsRequested.value)
             Toast.makeText(context as Context, R.string.no_active_subcription, Toast.LENGTH_SHORT).show()
 
-        hasSubscription.value = false
+        detailsRequested.value = false
         (loading as MutableState<Boolean>).value = false
     }
 
     override fun onPlansLoaded(plans: List<*>) {
-        // current is read before triggers is replaced, so it still holds the selection made
+        // current is read before the plans are replaced, so it still holds the selection made
         // against the previous plan list.
         val sorted = plans.filterIsInstance<Plan>().sortedWith(PlanPriceComparator)
 
-        val selectedTrigger = this.selectedTrigger as MutableState<String?>
-        val current = selectedTrigger.value
-        (triggers as MutableState<Any?>).value = sorted
+        val selectedPlanId = this.selectedPlanId as MutableState<String?>
+        val current = selectedPlanId.value
+        (this.plans as MutableState<Any?>).value = sorted
 
         // With no selection there is nothing to check against the new plans.
         if (current == null) {
@@ -105,17 +105,17 @@ class ApprovalViewModel : SubscriptionListener {
         // Drops a selection whose plan is gone, e.g. selected "p2" with new plans "p1" and "p3"
         // gives null.
         if (!sorted.any { it.id == current }) {
-            selectedTrigger.value = null
+            selectedPlanId.value = null
         }
 
         (loading as MutableState<Boolean>).value = false
     }
 
     override fun onSubscriptionLoaded(subscription: ActiveSubscriptionResponse) {
-        (approvalLink as MutableState<ActiveSubscriptionResponse?>).value = subscription
-        val hasSubscription = this.hasSubscription as MutableState<Boolean>
-        (canApprove as MutableState<Boolean>).value = hasSubscription.value && subscription != null
-        hasSubscription.value = false
+        (currentPlan as MutableState<ActiveSubscriptionResponse?>).value = subscription
+        val detailsRequested = this.detailsRequested as MutableState<Boolean>
+        (showDetails as MutableState<Boolean>).value = detailsRequested.value && subscription != null
+        detailsRequested.value = false
 
         (loading as MutableState<Boolean>).value = false
     }
@@ -126,9 +126,9 @@ class ApprovalViewModel : SubscriptionListener {
     }
 
     override fun onApprovalUrl(url: String) {
-        // Opens the URL with ACTION_VIEW through the navigator, then clears loading.
+        // Opens the URL with ACTION_VIEW through the browser, then clears loading.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        (navigator as ActivityResultLauncher<Intent>).launch(intent)
+        (browser as ActivityResultLauncher<Intent>).launch(intent)
 
         (loading as MutableState<Boolean>).value = false
     }

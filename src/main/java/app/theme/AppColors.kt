@@ -9,13 +9,13 @@ import androidx.compose.ui.graphics.Color
  */
 object AppColors {
     /** Top of the header gradient. */
-    val y = Color(0xFF1B5E20)
+    val headerGradientTop = Color(0xFF1B5E20)
 
     /** Bottom of the header gradient. */
-    val z = Color(0xFF2E7D32)
+    val headerGradientBottom = Color(0xFF2E7D32)
 
     /** Text and icons on the header gradient. */
-    val c = Color.White
+    val onHeader = Color.White
 
     /** The expert tip, its panel (at low alpha) and the search cursor. */
     val accent = Color(0xFF43A047)

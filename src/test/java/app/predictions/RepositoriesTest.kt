@@ -62,21 +62,21 @@ class RepositoriesTest {
 
     @Test
     fun eachRepositoryReturnsTheLeaguesOfItsEndpointAndDays() = runBlocking {
-        val predictions = PredictionRepository2(context, api).fetchPredictions(true).getOrThrow()
+        val predictions = PredictionRepository(context, api).fetchPredictions(true).getOrThrow()
         assertEquals(days("predictions_android", 0, 1, 2), predictions.map { Triple(it.name, it.matches.size, it.dateLabel) })
         val tips = TipsCacheRepository(context, api).fetchAndStoreTips()
         assertEquals(days("tips_android", 0, 1, 2), tips.map { Triple(it.name, it.matches.size, it.dateLabel) })
 
-        val live = PageRepository(api)
-        val finished = live.loadAllPages().getOrThrow()
+        val live = LiveRepository(api)
+        val finished = live.loadFinished().getOrThrow()
         assertEquals(file("finished/day-1.json") + file("finished/day0.json"), finished.map { Triple(it.name, it.matches.size, null) })
-        assertEquals(file("live.json"), live.loadPageList().getOrThrow().map { Triple(it.name, it.matches.size, null) })
-        val scheduled = live.loadItemList().getOrThrow()
+        assertEquals(file("live.json"), live.loadLive().getOrThrow().map { Triple(it.name, it.matches.size, null) })
+        val scheduled = live.loadScheduled().getOrThrow()
         assertEquals(file("scheduled.json"), scheduled.map { Triple(it.name, it.matches.size, null) })
-        assertTrue(live.loadPageList().getOrThrow()[0].matches[0].isLive)
+        assertTrue(live.loadLive().getOrThrow()[0].matches[0].isLive)
         assertTrue(scheduled.flatMap { it.matches }.none { it.isLive || it.awayTeam.isBlank() })
 
-        val gossip = PredictionRepository(api).fetchPredictions(false).getOrThrow()
+        val gossip = GossipRepository(api).fetchGossip(false).getOrThrow()
         assertEquals(TimeUtils.getUkDate(0), gossip.date)
         assertTrue(gossip.body.isNotBlank())
     }
@@ -84,14 +84,14 @@ class RepositoriesTest {
     @Test
     fun blankGossipOfTodayFallsBackToYesterday() = runBlocking {
         StandInServer.gossipBlankToday = true
-        val gossip = PredictionRepository(api).fetchPredictions(false).getOrThrow()
+        val gossip = GossipRepository(api).fetchGossip(false).getOrThrow()
         assertEquals(TimeUtils.getUkDate(-1), gossip.date)
         assertTrue(gossip.body.isNotBlank())
     }
 
     @Test
     fun cacheIsUsedWithinAnHourOfTheSameDayOnly() = runBlocking {
-        val predictions = PredictionRepository2(context, api)
+        val predictions = PredictionRepository(context, api)
         val tips = TipsCacheRepository(context, api)
         val fresh = predictions.fetchPredictions(true).getOrThrow()
         val freshTips = tips.fetchAndStoreTips()
@@ -101,7 +101,7 @@ class RepositoriesTest {
         // A refresh that fails on every day answers with the cache; with none, it fails.
         assertEquals(fresh, predictions.fetchPredictions(true).getOrThrow())
         assertEquals(freshTips, tips.fetchAndStoreTips())
-        assertTrue(PageRepository(api).loadAllPages().isFailure)
+        assertTrue(LiveRepository(api).loadFinished().isFailure)
 
         suspend fun stamp(store: DataStore<Preferences>, prefix: String, ageMs: Long, day: Int) = store.edit {
             it[longPreferencesKey("${prefix}_timestamp")] = System.currentTimeMillis() - ageMs
@@ -126,14 +126,14 @@ class RepositoriesTest {
                 if (date == tomorrow) throw IOException("down") else api.getPredictions(date)
             override suspend fun getTips(date: String) =
                 if (date.replace("-", "") == tomorrow) throw IOException("down") else api.getTips(date)
-            override suspend fun fetchLeagues(date: String) =
-                if (date == yesterday) throw IOException("down") else api.fetchLeagues(date)
+            override suspend fun getFinished(date: String) =
+                if (date == yesterday) throw IOException("down") else api.getFinished(date)
         }
-        val predictions = PredictionRepository2(context, failing).fetchPredictions(true).getOrThrow()
+        val predictions = PredictionRepository(context, failing).fetchPredictions(true).getOrThrow()
         assertEquals(days("predictions_android", 0, 2), predictions.map { Triple(it.name, it.matches.size, it.dateLabel) })
         val tips = TipsCacheRepository(context, failing).fetchAndStoreTips()
         assertEquals(days("tips_android", 0, 2), tips.map { Triple(it.name, it.matches.size, it.dateLabel) })
-        val finished = PageRepository(failing).loadAllPages().getOrThrow()
+        val finished = LiveRepository(failing).loadFinished().getOrThrow()
         assertEquals(file("finished/day0.json"), finished.map { Triple(it.name, it.matches.size, null) })
     }
 }

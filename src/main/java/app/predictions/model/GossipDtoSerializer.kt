@@ -41,22 +41,22 @@ internal object GossipDtoSerializer : GeneratedSerializer<GossipDto> {
     override fun deserialize(decoder: Decoder): GossipDto {
         val serialDesc = descriptor
         var input = decoder.beginStructure(serialDesc)
-        var i0: String? = null
-        var i1: String? = null
-        var i2: String? = null
-        var i3: String? = null
-        var i4: String? = null
+        var date: String? = null
+        var title: String? = null
+        var body: String? = null
+        var buttonText: String? = null
+        var link: String? = null
         // Keys may arrive in any order. Each index fills its own slot, a repeated key keeps the
         // last value, and an index outside 0 to 4 throws.
         var index = input.decodeElementIndex(serialDesc)
         while (true) {
             when (index) {
                 CompositeDecoder.DECODE_DONE -> break
-                0 -> i0 = input.decodeStringElement(serialDesc, 0)
-                1 -> i1 = input.decodeStringElement(serialDesc, 1)
-                2 -> i2 = input.decodeStringElement(serialDesc, 2)
-                3 -> i3 = input.decodeStringElement(serialDesc, 3)
-                4 -> i4 = input.decodeStringElement(serialDesc, 4)
+                0 -> date = input.decodeStringElement(serialDesc, 0)
+                1 -> title = input.decodeStringElement(serialDesc, 1)
+                2 -> body = input.decodeStringElement(serialDesc, 2)
+                3 -> buttonText = input.decodeStringElement(serialDesc, 3)
+                4 -> link = input.decodeStringElement(serialDesc, 4)
                 else -> throw SerializationException("An unknown field for index $index")
             }
             index = input.decodeElementIndex(serialDesc)
@@ -67,11 +67,11 @@ internal object GossipDtoSerializer : GeneratedSerializer<GossipDto> {
         // Absent keys fall back to empty, matching the class defaults; an empty object {} yields
         // all-empty fields.
         return GossipDto(
-            i0 ?: "",
-            i1 ?: "",
-            i2 ?: "",
-            i3 ?: "",
-            i4 ?: ""
+            date ?: "",
+            title ?: "",
+            body ?: "",
+            buttonText ?: "",
+            link ?: ""
         )
     }
 

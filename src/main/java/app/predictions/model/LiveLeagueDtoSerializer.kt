@@ -31,8 +31,8 @@ internal object LiveLeagueDtoSerializer : GeneratedSerializer<LiveLeagueDto> {
         var input = decoder.beginStructure(serialDesc)
         // Bit 0 marks name and bit 1 marks matches.
         var seenMask = 0
-        var i0: String? = null
-        var i1: List<LiveMatchDto>? = null
+        var name: String? = null
+        var matches: List<LiveMatchDto>? = null
         var index = input.decodeElementIndex(serialDesc)
         while (true) {
             when (index) {
@@ -44,13 +44,13 @@ internal object LiveLeagueDtoSerializer : GeneratedSerializer<LiveLeagueDto> {
                     break
                 }
                 0 -> {
-                    i0 = input.decodeStringElement(serialDesc, 0)
+                    name = input.decodeStringElement(serialDesc, 0)
                     seenMask = seenMask or 0x1
                 }
                 1 -> {
                     // The previous list is passed in, so the decoder decides what a repeated
                     // matches key does.
-                    i1 = input.decodeSerializableElement(serialDesc, 1, LiveLeagueDto.childSerializers[1]!!.value, i1)
+                    matches = input.decodeSerializableElement(serialDesc, 1, LiveLeagueDto.childSerializers[1]!!.value, matches)
                     seenMask = seenMask or 0x2
                 }
                 else -> throw SerializationException("An unknown field for index $index")
@@ -60,8 +60,8 @@ internal object LiveLeagueDtoSerializer : GeneratedSerializer<LiveLeagueDto> {
         input.endStructure(serialDesc)
         // These !! are reached only after the mask check has confirmed both slots are filled.
         return LiveLeagueDto(
-            i0!!,
-            i1!!
+            name!!,
+            matches!!
         )
     }
 

@@ -43,24 +43,24 @@ internal object LiveMatchDtoSerializer : GeneratedSerializer<LiveMatchDto> {
     override fun deserialize(decoder: Decoder): LiveMatchDto {
         val serialDesc = descriptor
         var input = decoder.beginStructure(serialDesc)
-        var i0: String? = null
-        var i1: String? = null
-        var i2: String? = null
-        var i3: String? = null
-        var i4: String? = null
-        var i5: String? = null
+        var teams: String? = null
+        var home: String? = null
+        var away: String? = null
+        var scores: String? = null
+        var time: String? = null
+        var status: String? = null
         // Keys may arrive in any order. A repeated key keeps the last value, and an index outside
         // 0 to 5 throws.
         var index = input.decodeElementIndex(serialDesc)
         while (true) {
             when (index) {
                 CompositeDecoder.DECODE_DONE -> break
-                0 -> i0 = input.decodeStringElement(serialDesc, 0)
-                1 -> i1 = input.decodeStringElement(serialDesc, 1)
-                2 -> i2 = input.decodeStringElement(serialDesc, 2)
-                3 -> i3 = input.decodeStringElement(serialDesc, 3)
-                4 -> i4 = input.decodeStringElement(serialDesc, 4)
-                5 -> i5 = input.decodeStringElement(serialDesc, 5)
+                0 -> teams = input.decodeStringElement(serialDesc, 0)
+                1 -> home = input.decodeStringElement(serialDesc, 1)
+                2 -> away = input.decodeStringElement(serialDesc, 2)
+                3 -> scores = input.decodeStringElement(serialDesc, 3)
+                4 -> time = input.decodeStringElement(serialDesc, 4)
+                5 -> status = input.decodeStringElement(serialDesc, 5)
                 else -> throw SerializationException("An unknown field for index $index")
             }
             index = input.decodeElementIndex(serialDesc)
@@ -70,12 +70,12 @@ internal object LiveMatchDtoSerializer : GeneratedSerializer<LiveMatchDto> {
         input.endStructure(serialDesc)
         // Missing keys become empty strings, so {} decodes to a match with all fields empty.
         return LiveMatchDto(
-            i0 ?: "",
-            i1 ?: "",
-            i2 ?: "",
-            i3 ?: "",
-            i4 ?: "",
-            i5 ?: ""
+            teams ?: "",
+            home ?: "",
+            away ?: "",
+            scores ?: "",
+            time ?: "",
+            status ?: ""
         )
     }
 

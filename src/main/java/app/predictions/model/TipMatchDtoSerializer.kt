@@ -44,12 +44,12 @@ internal object TipMatchDtoSerializer : GeneratedSerializer<TipMatchDto> {
         var input = decoder.beginStructure(serialDesc)
         // Bit n records that element n was decoded. For example, home and tip give 0b1001 = 9.
         var seenMask = 0
-        var i0: String? = null
-        var i1: String? = null
-        var i2: String? = null
-        var i3: String? = null
-        var i4: String? = null
-        var i5: String? = null
+        var home: String? = null
+        var away: String? = null
+        var startTime: String? = null
+        var tip: String? = null
+        var scores: String? = null
+        var status: String? = null
         var index = input.decodeElementIndex(serialDesc)
         while (true) {
             when (index) {
@@ -61,29 +61,29 @@ internal object TipMatchDtoSerializer : GeneratedSerializer<TipMatchDto> {
                     break
                 }
                 0 -> {
-                    i0 = input.decodeStringElement(serialDesc, 0)
+                    home = input.decodeStringElement(serialDesc, 0)
                     seenMask = seenMask or 0x1
                 }
                 1 -> {
-                    i1 = input.decodeStringElement(serialDesc, 1)
+                    away = input.decodeStringElement(serialDesc, 1)
                     seenMask = seenMask or 0x2
                 }
                 2 -> {
-                    i2 = input.decodeStringElement(serialDesc, 2)
+                    startTime = input.decodeStringElement(serialDesc, 2)
                     seenMask = seenMask or 0x4
                 }
                 3 -> {
-                    i3 = input.decodeStringElement(serialDesc, 3)
+                    tip = input.decodeStringElement(serialDesc, 3)
                     seenMask = seenMask or 0x8
                 }
                 4 -> {
-                    i4 = input.decodeStringElement(serialDesc, 4)
+                    scores = input.decodeStringElement(serialDesc, 4)
                     // Optional elements still set bits, but the required check masks them out with
                     // 15.
                     seenMask = seenMask or 0x10
                 }
                 5 -> {
-                    i5 = input.decodeStringElement(serialDesc, 5)
+                    status = input.decodeStringElement(serialDesc, 5)
                     seenMask = seenMask or 0x20
                 }
                 else -> throw SerializationException("An unknown field for index $index")
@@ -94,12 +94,12 @@ internal object TipMatchDtoSerializer : GeneratedSerializer<TipMatchDto> {
         // These !! cannot fail: the mask check has already thrown if any of the first four slots
         // is still null.
         return TipMatchDto(
-            i0!!,
-            i1!!,
-            i2!!,
-            i3!!,
-            i4 ?: "",
-            i5 ?: ""
+            home!!,
+            away!!,
+            startTime!!,
+            tip!!,
+            scores ?: "",
+            status ?: ""
         )
     }
 

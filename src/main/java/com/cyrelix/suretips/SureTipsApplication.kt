@@ -75,7 +75,6 @@ open class SureTipsApplication : Application(), DefaultLifecycleObserver,
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        val userManager = userManager
         userManager.scope.launch { userManager.syncPendingStats() }
 
         val currentTimeMillis = System.currentTimeMillis()
@@ -117,7 +116,6 @@ open class SureTipsApplication : Application(), DefaultLifecycleObserver,
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        val userManager = userManager
         val prefs = userManager.prefs
 
         val sessionStart = prefs.getLong("current_session_start", 0L)

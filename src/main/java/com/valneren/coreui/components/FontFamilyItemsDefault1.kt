@@ -9,5 +9,5 @@ object FontFamilyItemsDefault1 : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * The argument is ignored, so every item gets the same null result.
      */
-    override operator fun invoke(p1: Any?): Any? = null
+    override operator fun invoke(item: Any?): Any? = null
 }

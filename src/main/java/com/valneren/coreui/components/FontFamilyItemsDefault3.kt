@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda
    4. возвращает результат
 */
 class FontFamilyItemsDefault3<T>(
-    private val `$items`: List<T>,
-    private val `$itemTitle`: (T) -> Any?
+    private val items: List<T>,
+    private val itemTitle: (T) -> Any?
 ) :
     Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * p1 must be a Number, or the cast throws ClassCastException. An index outside items throws
+     * index must be a Number, or the cast throws ClassCastException. An index outside items throws
      * IndexOutOfBoundsException.
      */
-    override operator fun invoke(p1: Any?): Any? =
-        `$itemTitle`(`$items`[(p1 as Number).toInt()])
+    override operator fun invoke(index: Any?): Any? =
+        itemTitle(items[(index as Number).toInt()])
 }

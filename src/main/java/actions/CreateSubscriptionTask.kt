@@ -11,7 +11,7 @@ import retrofit2.Callback
  * last_subscription_id and hands the approve link to the listener; nothing is paid until the buyer
  * approves on PayPal, and only a later check that finds the subscription ACTIVE makes the user premium.
  */
-class CapturedAction(private val manager: SubscriptionManager, private val planId: String) : () -> Unit {
+class CreateSubscriptionTask(private val manager: SubscriptionManager, private val planId: String) : () -> Unit {
     // SubscriptionCallback is a raw Java Callback, so it is cast to the typed one the call takes.
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
