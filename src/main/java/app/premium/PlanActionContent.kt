@@ -21,7 +21,7 @@ import app.gossip.GossipUiState
  * GossipUiState, or the cast throws.
  */
 class PlanActionContent(
-val numberState: State<Number>,
+val rotation: State<Number>,
 val uiState: State<*>,
 val kind: Int
 ) {
@@ -34,7 +34,7 @@ val kind: Int
                     Icon(
                         Icons.Default.Refresh,
                         contentDescription = null,
-                        modifier = Modifier.size(20.dp).rotate(numberState.value.toFloat())
+                        modifier = Modifier.size(20.dp).rotate(rotation.value.toFloat())
                     )
                     Spacer(Modifier.width(8.dp))
                     // The label offers the day not currently shown.
