@@ -1,7 +1,5 @@
 package app.premium;
 
-import com.cyrelix.suretips.MainActivity;
-
 import i1.a1;
 
 /**
@@ -31,7 +29,6 @@ public final class ResetStateAction implements bl.a_2 {
                 mutableState.setValue(null);
                 return unit;
             default:
-                int i2 = MainActivity.ZERO;
                 mutableState2.setValue(Boolean.FALSE);
                 mutableState.setValue(Boolean.TRUE);
                 return unit;

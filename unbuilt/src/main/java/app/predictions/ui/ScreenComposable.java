@@ -212,7 +212,6 @@ public final class ScreenComposable implements Function2 {
                     a1 dialogInfoState = (a1) this.action;
                     u_2 composer = (u_2) composerObj;
                     int changed = (Integer) changedObj;
-                    int stability = MainActivity.stability;
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
                         // Column: weighted content box, followed by the dialogs that are currently shown.
                         z_2 fillMaxSize = f1_2.b;
