@@ -14,11 +14,11 @@ public final class DialogContent implements bl.e_2 {
      * The fourth int is ignored. image and detail must have the types the chosen mode casts to, or
      * invoke throws ClassCastException.
      */
-    public DialogContent(Object obj, Object obj2, long j, int i, int i2) {
-        this.mode = i2;
-        this.image = obj;
-        this.detail = obj2;
-        this.color = j;
+    public DialogContent(Object image, Object detail, long color, int ignored, int mode) {
+        this.mode = mode;
+        this.image = image;
+        this.detail = detail;
+        this.color = color;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class LinkOpenAction implements bl.a_2 {
     public final int mode;
     public final bl.c_2 openUrl;
 
-    public LinkOpenAction(bl.c_2 openUrl, int i) {
-        this.mode = i;
+    public LinkOpenAction(bl.c_2 openUrl, int mode) {
+        this.mode = mode;
         this.openUrl = openUrl;
     }
 

@@ -19,12 +19,12 @@ public final class ListContent implements bl.e_2 {
      * The fifth int is not stored. target and callback must match the casts of the chosen mode, or
      * invoke throws ClassCastException.
      */
-    public ListContent(Object obj, boolean z, boolean z2, ok.e_2 obj2, int i, int i2) {
-        this.mode = i2;
-        this.target = obj;
-        this.firstFlag = z;
-        this.secondFlag = z2;
-        this.callback = obj2;
+    public ListContent(Object target, boolean firstFlag, boolean secondFlag, ok.e_2 callback, int ignored, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.callback = callback;
     }
 
     @Override

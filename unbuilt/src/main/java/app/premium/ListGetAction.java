@@ -10,9 +10,9 @@ public final class ListGetAction implements bl.c_2 {
     public final int mode;
     public final List items;
 
-    public ListGetAction(int i, List list) {
-        this.mode = i;
-        this.items = list;
+    public ListGetAction(int mode, List items) {
+        this.mode = mode;
+        this.items = items;
     }
 
     // Every variant only reads the element at the given index.

@@ -22,11 +22,11 @@ public final class LiveStatusContent implements bl.e_2 {
     public final LeagueTab tab;
     public final x2_2 colorState;
 
-    public LiveStatusContent(boolean z, String label, LeagueTab status, x2_2 style) {
-        this.highlighted = z;
+    public LiveStatusContent(boolean highlighted, String label, LeagueTab tab, x2_2 colorState) {
+        this.highlighted = highlighted;
         this.label = label;
-        this.tab = status;
-        this.colorState = style;
+        this.tab = tab;
+        this.colorState = colorState;
     }
 
     @Override

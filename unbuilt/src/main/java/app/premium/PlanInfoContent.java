@@ -26,39 +26,39 @@ public final class PlanInfoContent implements bl.e_2 {
         i1.u_2 composer = (i1.u_2) value;
         int intValue = (Integer) state;
         if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-            String str = this.planName;
+            String name = this.planName;
             // Where E0 holds, name, price and duration fall back to "_", currency to "1" and
             // features to empty. This way the format always receives six strings.
-            if (kl.p_2.E0(str)) {
-                str = "_";
+            if (kl.p_2.E0(name)) {
+                name = "_";
             }
-            String str2 = this.price;
-            if (kl.p_2.E0(str2)) {
-                str2 = "_";
+            String price = this.price;
+            if (kl.p_2.E0(price)) {
+                price = "_";
             }
-            String str3 = this.duration;
-            if (kl.p_2.E0(str3)) {
-                str3 = "_";
+            String duration = this.duration;
+            if (kl.p_2.E0(duration)) {
+                duration = "_";
             }
-            String str4 = this.currency;
-            if (kl.p_2.E0(str4)) {
-                str4 = "1";
+            String currency = this.currency;
+            if (kl.p_2.E0(currency)) {
+                currency = "1";
             }
-            String str5 = this.features;
-            if (kl.p_2.E0(str5)) {
-                str5 = "";
+            String features = this.features;
+            if (kl.p_2.E0(features)) {
+                features = "";
             }
-            String str6 = this.savings;
+            String savings = this.savings;
             // Savings gets a leading line break only when present, so "Save 20%" becomes a new
             // line with "Save 20%". An absent value adds no blank line.
-            if (!kl.p_2.E0(str6)) {
-                str6 = "\n".concat(str6);
+            if (!kl.p_2.E0(savings)) {
+                savings = "\n".concat(savings);
             } else {
-                str6 = "";
+                savings = "";
             }
             // The argument order must match the placeholders of detailed_plan_info: name, price,
             // duration, currency, features, savings.
-            m6_2.b(com.bumptech.glide.c_2.I0(R.string.detailed_plan_info, new Object[]{str, str2, str3, str4, str5, str6}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            m6_2.b(com.bumptech.glide.c_2.I0(R.string.detailed_plan_info, new Object[]{name, price, duration, currency, features, savings}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.R();
         }

@@ -11,7 +11,7 @@ public final class ReportSectionContent implements bl.e_2 {
     public final long timestamp;
     public final w1.p_2 modifier;
 
-    public ReportSectionContent(String title, String subtitle, String note, long timestamp, w1.p_2 modifier, int i) {
+    public ReportSectionContent(String title, String subtitle, String note, long timestamp, w1.p_2 modifier, int ignored) {
         this.title = title;
         this.subtitle = subtitle;
         this.note = note;

@@ -11,26 +11,26 @@ public final class ResetStateAction implements bl.a_2 {
     public final a1 visibleState;
     public final a1 flagState;
 
-    public ResetStateAction(a1 mutableState, a1 mutableState2, int i) {
-        this.mode = i;
-        this.visibleState = mutableState;
-        this.flagState = mutableState2;
+    public ResetStateAction(a1 visibleState, a1 flagState, int mode) {
+        this.mode = mode;
+        this.visibleState = visibleState;
+        this.flagState = flagState;
     }
 
     @Override
     public final Object invoke() {
         int mode = this.mode;
         ok.a0_2 unit = ok.a0_2.a;
-        a1 mutableState = this.flagState;
-        a1 mutableState2 = this.visibleState;
+        a1 flagState = this.flagState;
+        a1 visibleState = this.visibleState;
         switch (mode) {
             case 0:
-                mutableState2.setValue(Boolean.FALSE);
-                mutableState.setValue(null);
+                visibleState.setValue(Boolean.FALSE);
+                flagState.setValue(null);
                 return unit;
             default:
-                mutableState2.setValue(Boolean.FALSE);
-                mutableState.setValue(Boolean.TRUE);
+                visibleState.setValue(Boolean.FALSE);
+                flagState.setValue(Boolean.TRUE);
                 return unit;
         }
     }

@@ -15,15 +15,15 @@ public final class ScreenContent implements bl.e_2 {
     public final w1.p_2 modifier;
     public final int changedFlags;
 
-    public ScreenContent(String title, String subtitle, j2.f_2 icon, List items, long j, bl.a_2 aVar, w1.p_2 modifier, int i) {
+    public ScreenContent(String title, String subtitle, j2.f_2 icon, List items, long color, bl.a_2 onClick, w1.p_2 modifier, int changedFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;
         this.items = items;
-        this.color = j;
-        this.onClick = aVar;
+        this.color = color;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override

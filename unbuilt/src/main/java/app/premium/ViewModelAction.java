@@ -12,9 +12,9 @@ public final class ViewModelAction implements bl.a_2 {
     public final int mode;
     public final TipsViewModel viewModel;
 
-    public ViewModelAction(TipsViewModel tipsViewModel, int i) {
-        this.mode = i;
-        this.viewModel = tipsViewModel;
+    public ViewModelAction(TipsViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class ViewModelAction implements bl.a_2 {
             default:
                 // Toggle search; closing it also clears the query and refilters.
                 TipsViewModel viewModel3 = this.viewModel;
-                // z is the search state before the toggle. Opening keeps the current query text
-                // and neither resets the searchQuery flow nor refilters.
-                boolean z = ((TipsUiState) viewModel3.mutableState.getValue()).isSearchActive;
+                // wasSearchActive is the search state before the toggle. Opening keeps the current
+                // query text and neither resets the searchQuery flow nor refilters.
+                boolean wasSearchActive = ((TipsUiState) viewModel3.mutableState.getValue()).isSearchActive;
                 y0_2 mutableFlow3 = viewModel3.mutableState;
-                mutableFlow3.j(null, TipsUiState.copy((TipsUiState) mutableFlow3.getValue(), false, null, null, null, z ? "" : ((TipsUiState) mutableFlow3.getValue()).searchQuery, !z, null, false, null, 0, 975));
-                if (z) {
+                mutableFlow3.j(null, TipsUiState.copy((TipsUiState) mutableFlow3.getValue(), false, null, null, null, wasSearchActive ? "" : ((TipsUiState) mutableFlow3.getValue()).searchQuery, !wasSearchActive, null, false, null, 0, 975));
+                if (wasSearchActive) {
                     y0_2 mutableFlow4 = viewModel3.searchQuery;
                     mutableFlow4.getClass();
                     mutableFlow4.j(null, "");
