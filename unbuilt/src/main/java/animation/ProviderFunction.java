@@ -16,9 +16,9 @@ public final class ProviderFunction implements ValueProvider {
     public final int kind;
     public final Object source;
 
-    public ProviderFunction(int i, Object obj) {
-        this.kind = i;
-        this.source = obj;
+    public ProviderFunction(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override // function.ValueProvider

@@ -16,9 +16,9 @@ import transport.FlagTask;
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
   public final int type;
   public final Object target;
-  public NetworkStateCallback(int t, Object target) {
+  public NetworkStateCallback(int type, Object target) {
     super();
-    this.type = t;
+    this.type = type;
     this.target = target;
   }
 

@@ -8,9 +8,9 @@ public final class AlTask implements Runnable {
     public final al_2 target;
     public final na0 parameter;
 
-    public AlTask(al_2 tgt, na0 value, int tag) {
-        this.variant = tag;
-        this.target = tgt;
+    public AlTask(al_2 target, na0 value, int variant) {
+        this.variant = variant;
+        this.target = target;
         this.parameter = value;
     }
 

@@ -16,12 +16,12 @@ public final class ArgsInvoker implements kf1 {
     public final long start;
     public final long end;
 
-    public ArgsInvoker(xe_2 argOne, String argTwo, long argThree, long argFour, int tag) {
-        this.kind = tag;
-        this.source = argOne;
-        this.tag = argTwo;
-        this.start = argThree;
-        this.end = argFour;
+    public ArgsInvoker(xe_2 source, String tag, long start, long end, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.tag = tag;
+        this.start = start;
+        this.end = end;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ConfigInvoker implements kf1 {
     public final int kind;
     public final ae2 target;
 
-    public ConfigInvoker(ae2 adapter, int tag) {
-        this.kind = tag;
+    public ConfigInvoker(ae2 adapter, int kind) {
+        this.kind = kind;
         this.target = adapter;
     }
 

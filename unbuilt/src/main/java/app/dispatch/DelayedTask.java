@@ -14,11 +14,11 @@ public final class DelayedTask implements Runnable {
     /**
      * Argument order is target, method, kind, then param.
      */
-    public DelayedTask(Object arg0, int arg1, int arg2, long p) {
-        this.kind = arg2;
-        this.target = arg0;
-        this.param = p;
-        this.method = arg1;
+    public DelayedTask(Object target, int method, int kind, long param) {
+        this.kind = kind;
+        this.target = target;
+        this.param = param;
+        this.method = method;
     }
 
     @Override

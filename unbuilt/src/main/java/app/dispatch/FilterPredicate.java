@@ -9,8 +9,8 @@ import yads.od0;
 public final class FilterPredicate implements Filter {
     public final int kind;
 
-    public FilterPredicate(int tag) {
-        this.kind = tag;
+    public FilterPredicate(int kind) {
+        this.kind = kind;
     }
 
     @Override

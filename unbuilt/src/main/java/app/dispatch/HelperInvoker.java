@@ -13,11 +13,11 @@ public final class HelperInvoker implements kf1 {
     public final kx0 source;
     public final ta0 target;
 
-    public HelperInvoker(xe_2 arg1, kx0 arg2, ta0 arg3, int arg4) {
-        this.kind = arg4;
-        this.scope = arg1;
-        this.source = arg2;
-        this.target = arg3;
+    public HelperInvoker(xe_2 scope, kx0 source, ta0 target, int kind) {
+        this.kind = kind;
+        this.scope = scope;
+        this.source = source;
+        this.target = target;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class IndexInvoker implements kf1 {
     public final xe_2 source;
     public final int index;
 
-    public IndexInvoker(xe_2 base, int idx, int tag) {
-        this.kind = tag;
-        this.source = base;
-        this.index = idx;
+    public IndexInvoker(xe_2 source, int index, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.index = index;
     }
 
     @Override

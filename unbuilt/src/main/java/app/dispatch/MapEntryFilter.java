@@ -8,8 +8,8 @@ import yads.pd0;
 public final class MapEntryFilter implements mg2 {
     public final int variant;
 
-    public MapEntryFilter(int v) {
-        this.variant = v;
+    public MapEntryFilter(int variant) {
+        this.variant = variant;
     }
 
     @Override

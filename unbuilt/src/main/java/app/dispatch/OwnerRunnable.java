@@ -8,10 +8,10 @@ public final class OwnerRunnable implements Runnable {
     public final ns owner;
     public final g9_2 argument;
 
-    public OwnerRunnable(ns base, g9_2 arg, int tag) {
-        this.kind = tag;
-        this.owner = base;
-        this.argument = arg;
+    public OwnerRunnable(ns owner, g9_2 argument, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override

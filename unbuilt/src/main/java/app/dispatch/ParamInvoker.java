@@ -11,10 +11,10 @@ public final class ParamInvoker implements kf1 {
     public final xe_2 source;
     public final na0 target;
 
-    public ParamInvoker(xe_2 src, na0 tgt, int tag) {
-        this.kind = tag;
-        this.source = src;
-        this.target = tgt;
+    public ParamInvoker(xe_2 source, na0 target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
     @Override

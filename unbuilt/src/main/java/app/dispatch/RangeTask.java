@@ -10,10 +10,10 @@ public final class RangeTask implements Runnable {
     public final long start;
     public final long end;
 
-    public RangeTask(Object obj, String tag, long begin, long finish, int kind) {
+    public RangeTask(Object target, String name, long begin, long finish, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.name = tag;
+        this.target = target;
+        this.name = name;
         this.start = begin;
         this.end = finish;
     }

@@ -33,8 +33,8 @@ public final class SideSheetCallback implements kf1, ViewCommand, ListenerEvent 
     public final Object target;
     public final int state;
 
-    public SideSheetCallback(Object behavior, int targetState, int tag) {
-        this.kind = tag;
+    public SideSheetCallback(Object behavior, int targetState, int kind) {
+        this.kind = kind;
         this.target = behavior;
         this.state = targetState;
     }

@@ -13,10 +13,10 @@ public final class SurfaceSizeInvoker implements kf1, ListenerEvent {
     public final int width;
     public final int height;
 
-    public SurfaceSizeInvoker(int w, int h, int tag) {
-        this.kind = tag;
-        this.width = w;
-        this.height = h;
+    public SurfaceSizeInvoker(int width, int height, int kind) {
+        this.kind = kind;
+        this.width = width;
+        this.height = height;
     }
 
     @Override

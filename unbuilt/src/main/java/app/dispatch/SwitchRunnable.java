@@ -109,10 +109,10 @@ public final class SwitchRunnable implements Runnable {
     /**
      * Order is kind first, then host, then argument.
      */
-    public SwitchRunnable(int i, Object k, Object v) {
-        this.kind = i;
-        this.host = k;
-        this.arg = v;
+    public SwitchRunnable(int kind, Object host, Object arg) {
+        this.kind = kind;
+        this.host = host;
+        this.arg = arg;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class TargetIndexInvoker implements kf1 {
     public final ae2 target;
     public final int index;
 
-    public TargetIndexInvoker(ae2 arg0, int arg1, int arg2) {
-        this.kind = arg2;
-        this.target = arg0;
-        this.index = arg1;
+    public TargetIndexInvoker(ae2 target, int index, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class TargetRunnable implements Runnable {
     public final int kind;
     public final np2 target;
 
-    public TargetRunnable(np2 base, int tag) {
-        this.kind = tag;
-        this.target = base;
+    public TargetRunnable(np2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

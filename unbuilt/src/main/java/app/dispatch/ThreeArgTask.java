@@ -15,8 +15,8 @@ public final class ThreeArgTask implements Runnable {
     public final tf1 argument;
     public final fm1 second;
 
-    public ThreeArgTask(zm1 host, an1 primary, tf1 argument, fm1 second, int tag) {
-        this.arity = tag;
+    public ThreeArgTask(zm1 host, an1 primary, tf1 argument, fm1 second, int arity) {
+        this.arity = arity;
         this.host = host;
         this.primary = primary;
         this.argument = argument;

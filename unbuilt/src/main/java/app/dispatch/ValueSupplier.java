@@ -7,9 +7,9 @@ public final class ValueSupplier implements w43 {
     public final int kind;
     public final int index;
 
-    public ValueSupplier(int idx, int tag) {
-        this.kind = tag;
-        this.index = idx;
+    public ValueSupplier(int index, int kind) {
+        this.kind = kind;
+        this.index = index;
     }
 
     @Override

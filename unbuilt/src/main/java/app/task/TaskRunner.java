@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 public final class TaskRunner implements Runnable {
     public final int taskId;
     public final Context context;
-    public TaskRunner(Context context, int t) {
-        this.taskId =t;
+    public TaskRunner(Context context, int taskId) {
+        this.taskId = taskId;
         this.context = context;
     }
 

@@ -10,9 +10,9 @@ import corners.CornerChangeListener;
 public final class InsetTopProperty extends com.bumptech.glide.e_2 {
     public final int index;
 
-    public InsetTopProperty(int i) {
+    public InsetTopProperty(int index) {
         super(0);
-        this.index = i;
+        this.index = index;
     }
 
     @Override
