@@ -104,12 +104,12 @@ public final class StateHolder implements ValueSupplier, ResponseCallback, Fling
      * Used for the subscription callbacks: owner is the SubscriptionManager, data the subscription
      * id, and flag whether to query all products.
      */
-    public StateHolder(int type, Object context, String s, boolean l) {
+    public StateHolder(int type, Object manager, String subscriptionId, boolean queryAll) {
         super();
         kind = type;
-        this.owner = context;
-        this.data = s;
-        flag = l;
+        this.owner = manager;
+        this.data = subscriptionId;
+        flag = queryAll;
     }
 
     /**
@@ -129,10 +129,10 @@ public final class StateHolder implements ValueSupplier, ResponseCallback, Fling
     public StateHolder(Context ctx) {
         kind = 0;
         data = new HashSet<>();
-        ContextProvider me = new ContextProvider(ctx, 13);
-        Object receiver = new MemoizedSupplier(me);
-        ListenerDispatcher ql = new ListenerDispatcher(this);
-        owner = new NetworkMonitor((MemoizedSupplier) receiver, ql);
+        ContextProvider provider = new ContextProvider(ctx, 13);
+        MemoizedSupplier connectivityManager = new MemoizedSupplier(provider);
+        ListenerDispatcher dispatcher = new ListenerDispatcher(this);
+        owner = new NetworkMonitor(connectivityManager, dispatcher);
     }
 
     public StateHolder(GestureSource pointerEvent, PointerBatch pointerEventBuilder) {
@@ -154,9 +154,9 @@ public final class StateHolder implements ValueSupplier, ResponseCallback, Fling
         data = new StateReceiver(this, handler, callback);
     }
 
-    public StateHolder(boolean z, SelectionHandleState state, l prev) {
+    public StateHolder(boolean isStartHandle, SelectionHandleState state, l prev) {
         kind = 9;
-        flag = z;
+        flag = isStartHandle;
         owner = state;
         data = prev;
     }
