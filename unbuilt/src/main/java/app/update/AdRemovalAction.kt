@@ -17,11 +17,9 @@ class AdRemovalAction(val activity: MainActivity, val caseIndex: Int) : Function
 
     override fun invoke():Unit {
         val context: Context = activity
-        val caseIndex = caseIndex
         when (caseIndex) {
             0 -> {
-                val arg0_context = context
-                InterstitialAds.request(arg0_context)
+                InterstitialAds.request(context)
             }
 
             else -> {

@@ -34,11 +34,10 @@ class PremiumScreenLambda(
     val caseIndex: Int
 ) :
     Function2<u_2, Int, Unit> {
-    override fun invoke(p1: u_2, p2: Int): Unit {
+    override fun invoke(p1: u_2, changed: Int): Unit {
         when (caseIndex) {
             0 -> {
-                val `$changed` = p2
-                if (p1.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (p1.O(changed and 1, changed and 3 != 2)) {
                     // Title
                     m6_2.b(
                         activity.getString(R.string.premium_title),
@@ -55,8 +54,7 @@ class PremiumScreenLambda(
             }
 
             1 -> {
-                val `$changed` = p2
-                if (p1.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (p1.O(changed and 1, changed and 3 != 2)) {
                     m6_2.b(
                         activity.getString(R.string.go_premium_message),
                         null,
@@ -72,8 +70,7 @@ class PremiumScreenLambda(
             }
 
             2 -> {
-                val `$changed` = p2
-                if (p1.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (p1.O(changed and 1, changed and 3 != 2)) {
                     // The nested lambda is created with index 3, so the else branch runs inside
                     // the theme.
                     AppTheme.wrap(
@@ -92,8 +89,7 @@ class PremiumScreenLambda(
             }
 
             else -> {
-                val `$changed` = p2
-                if (p1.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (p1.O(changed and 1, changed and 3 != 2)) {
                     // Collects the ads status flow as lifecycle-aware state
                     val keys = arrayOfNulls<Any>(4)
                     val statusFlow = AdsManager.statusFlow

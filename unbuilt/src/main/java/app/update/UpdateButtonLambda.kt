@@ -12,41 +12,37 @@ import kitet.sure.bet.R
 class UpdateButtonLambda(val activity: MainActivity, val caseIndex: Int) :
     Function3<d1_2, u_2, Int, Unit> {
 
-    override fun invoke(p1: d1_2, p2: u_2, p3: Int): Unit {
+    override fun invoke(p1: d1_2, composer: u_2, changed: Int): Unit {
         when (caseIndex) {
             0 -> {
-                val arg1_composer = p2
-                val `$changed` = p3
                 val context = activity
                 // Mask 0x11 tests bits 0 and 4. The second argument is false only when bit 4 is
                 // set and bit 0 is clear: 16 or 18 gives false, 17 or 0 gives true.
-                if (arg1_composer.O(
-                        `$changed` and 1,
-                        (`$changed` and 0x11) != 16
+                if (composer.O(
+                        changed and 1,
+                        (changed and 0x11) != 16
                     )
                 ) {
                     // Button text
                     m6_2.b(
                         context.getString(R.string.update_now), null,
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        arg1_composer,
+                        composer,
                         0,
                         0,
                         262142
                     )
                 } else {
-                    arg1_composer.R()
+                    composer.R()
                 }
                 return Unit
             }
 
             else -> {
-                val arg1_composer = p2
-                val `$changed` = p3
                 val context = activity
-                if (arg1_composer.O(
-                        `$changed` and 1,
-                        (`$changed` and 0x11) != 16
+                if (composer.O(
+                        changed and 1,
+                        (changed and 0x11) != 16
                     )
                 ) {
                     // This is a platform string, not one from the app's own resources.
@@ -56,13 +52,13 @@ class UpdateButtonLambda(val activity: MainActivity, val caseIndex: Int) :
                     m6_2.b(
                         string, null, 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, null,
-                        arg1_composer,
+                        composer,
                         0,
                         0,
                         262142
                     )
                 } else {
-                    arg1_composer.R()
+                    composer.R()
                 }
                 return Unit
             }

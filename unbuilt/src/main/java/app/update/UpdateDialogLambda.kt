@@ -28,30 +28,23 @@ class UpdateDialogLambda(val activity: MainActivity, val updateState: a1<UpdateI
         caseIndex: Int
     ) : this(activity, updateState, caseIndex)
 
-    override fun invoke(p1: u_2, p2: Int):Unit {
+    override fun invoke(composer: u_2, changed: Int):Unit {
         val empty = p_2.a
-        val updateState = updateState
-        val activity = activity
-
-        val arg0_composer = p1
-        val arg1_int = p2
-        val arg2_context = activity
 
         when (caseIndex) {
             0 -> {
-                val `$changed` = arg1_int
-                // The second argument is false only when the low two bits of `$changed` equal 2.
+                // The second argument is false only when the low two bits of changed equal 2.
                 // For example, 6 (binary 110) gives false and 7 gives true. When the call returns
                 // false, R() runs instead of the body.
-                if (arg0_composer.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (composer.O(changed and 1, changed and 3 != 2)) {
                     val updateInfo = updateState
-                    val context = arg2_context
-                    var onClick = arg0_composer.L()
+                    val context = activity
+                    var onClick = composer.L()
                     // A new p6_2 is built only when L() returns the p_2.a marker. Otherwise the
                     // object from L() is reused, even if updateState is a different value.
                     if (onClick === empty) {
                         onClick = p6_2(updateInfo, 18)
-                        arg0_composer.h0(onClick)
+                        composer.h0(onClick)
                     }
                     n_2.r(
                         onClick as Function0<Unit>,
@@ -60,28 +53,27 @@ class UpdateDialogLambda(val activity: MainActivity, val updateState: a1<UpdateI
                         null,
                         null,
                         null,
-                        i_2.c(-2108815739, UpdateButtonLambda(context, 1), arg0_composer),
-                        arg0_composer,
+                        i_2.c(-2108815739, UpdateButtonLambda(context, 1), composer),
+                        composer,
                         805306374,
                         510
                     )
                 } else {
-                    arg0_composer.R()
+                    composer.R()
                 }
             }
 
             1 -> {
-                val `$changed` = arg1_int
-                if (arg0_composer.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (composer.O(changed and 1, changed and 3 != 2)) {
                     val updateInfo = updateState
-                    val context = arg2_context
+                    val context = activity
                     // Unlike case 0, the action is also rebuilt whenever f(updateInfo) or
                     // h(context) returns true, not only when the slot holds the marker.
-                    val changed = arg0_composer.f(updateInfo) or arg0_composer.h(context)
-                    var onClick = arg0_composer.L()
-                    if (changed || onClick === empty) {
+                    val inputsChanged = composer.f(updateInfo) or composer.h(context)
+                    var onClick = composer.L()
+                    if (inputsChanged || onClick === empty) {
                         onClick = UpdateDialogAction(0, updateInfo, context)
-                        arg0_composer.h0(onClick)
+                        composer.h0(onClick)
                     }
                     n_2.r(
                         onClick as Function0<Unit>,
@@ -90,61 +82,59 @@ class UpdateDialogLambda(val activity: MainActivity, val updateState: a1<UpdateI
                         null,
                         null,
                         null,
-                        i_2.c(-890536122, UpdateButtonLambda(context, 0), arg0_composer),
-                        arg0_composer,
+                        i_2.c(-890536122, UpdateButtonLambda(context, 0), composer),
+                        composer,
                         805306368,
                         510
                     )
                 } else {
-                    arg0_composer.R()
+                    composer.R()
                 }
             }
 
             2 -> {
-                val `$changed` = arg1_int
-                if (arg0_composer.O(`$changed` and 1, `$changed` and 3 != 2)) {
+                if (composer.O(changed and 1, changed and 3 != 2)) {
                     // The !! below throws a NullPointerException if no UpdateInfo is present.
                     val updateInfo = updateState.value
-                    val context = arg2_context
+                    val context = activity
 
                     // Title
-                    val i = updateInfo!!.appVersion
+                    val appVersion = updateInfo!!.appVersion
                     m6_2.b(
                         context.getString(
                             R.string.update_available_title,
-                            i
+                            appVersion
                         ), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        arg0_composer,
+                        composer,
                         0,
                         0,
                         262142
                     )
                 } else {
-                    arg0_composer.R()
+                    composer.R()
                 }
             }
 
             else -> {
-                val `$changed` = arg1_int
-                if (arg0_composer.O(`$changed` and 1, `$changed` and 3 != 2)) {
-                    val context = arg2_context
+                if (composer.O(changed and 1, changed and 3 != 2)) {
+                    val context = activity
                     val string = context.getString(R.string.update_required_message)
                     val updateInfo = updateState.value
                     // whatsNew follows the message after a blank line. For example, "A" and "B"
                     // give "A\n\nB".
-                    val i = updateInfo!!.whatsNew
+                    val whatsNew = updateInfo!!.whatsNew
 
                     // Message
                     m6_2.b(
-                        string + "\n\n" + i, null,
+                        string + "\n\n" + whatsNew, null,
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        arg0_composer,
+                        composer,
                         0,
                         0,
                         262142
                     )
                 } else {
-                    arg0_composer.R()
+                    composer.R()
                 }
             }
         }
