@@ -18,56 +18,56 @@ import material.SelectorDefaults
 /* класс-обёртка для отрисовки каждой кнопки
 */
 class FontFamilyItemsDefault4<T>(
-    private val `$items`: List<T>,
-    private val `$selectedValue`: b1_2
+    private val items: List<T>,
+    private val selectedValue: b1_2
 ) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) ->
     Any? {
-    override operator fun invoke(`$this$Pdf`: Any?, index: Any?, `$composer`: Any?, `$changed`: Any?): Any? {
-        val scope = `$this$Pdf` as ItemScope
+    override operator fun invoke(scopeArg: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val scope = scopeArg as ItemScope
         val itemIndex = (index as Number).toInt()
-        val composer = `$composer` as r_2
-        val changed = (`$changed` as Number).toInt()
-        var `$dirty` = changed
+        val composer = composerArg as r_2
+        val changed = (changedArg as Number).toInt()
+        var dirty = changed
         // The low bits of changed carry the caller's knowledge about scope. When they are 0, the
         // composer compares scope itself and records 4 for changed or 2 for same.
         if ((changed and 6) == 0)
-            `$dirty` = changed or (if (composer.f(scope))
+            dirty = changed or (if (composer.f(scope))
                 4
             else
                 2)
         // The same scheme applies to the index, shifted up: 32 means changed and 16 means same.
         if ((changed and 48) == 0)
-            `$dirty` = `$dirty` or if (composer.d(itemIndex))
+            dirty = dirty or if (composer.d(itemIndex))
                 32
             else
                 16
         // Otherwise the item body is skipped through composer.Q() and the previous output is kept.
         if (composer.N(
-                `$dirty` and 1,
-                (`$dirty` and 147) != 146
+                dirty and 1,
+                (dirty and 147) != 146
             )
         ) {
-            val item = `$items`[itemIndex] as FontOption
+            val item = items[itemIndex] as FontOption
             composer.V(875160202)
 
             // True only when a selection exists and equals item.id. A null selection leaves every
             // item unselected.
-            val isSelected = `$selectedValue`.value
+            val isSelected = selectedValue.value
                 ?.takeIf { itemValue -> itemValue == item.id }
                 ?.let { _ -> true }
                 ?: false
 
-            val `$dirty$iv` = composer.f(item)
+            val itemChanged = composer.f(item)
 
             // The click action is cached in the composition and rebuilt only when item changed or
             // nothing was cached yet.
             var onClick = composer.K()
-            if (`$dirty$iv` || onClick === k_2.a) {
-                val `value$iv` = FontOptionAction(
-                    0, item, `$selectedValue`
+            if (itemChanged || onClick === k_2.a) {
+                val action = FontOptionAction(
+                    0, item, selectedValue
                 )
-                composer.f0(`value$iv`)
-                onClick = `value$iv`
+                composer.f0(action)
+                onClick = action
             }
 
             val label = ComposableLambdas.rememberLambda(
