@@ -11,13 +11,13 @@ import state.Constants
 
 @DebugMetadata(c = "com.valneren.coreui.screens.SettingsScreenKt\$SettingsScreen\$9\$1", f = "SettingsScreen.kt", l = [], m = "invokeSuspend")
 internal class SettingsScreen9Lambda1(
-  val `$context`: Context,
+  val androidContext: Context,
   completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
   /**
    * The copy keeps the same captured context, so every run reads the same preferences.
    */
-  public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = SettingsScreen9Lambda1(`$context`,
+  public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = SettingsScreen9Lambda1(androidContext,
       completion as Continuation<Any?>)
 
   public override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
@@ -28,7 +28,7 @@ internal class SettingsScreen9Lambda1(
   public override fun invokeSuspend(result: Result<Any?>): Any? {
     result.getOrThrow()
     // Publish the stored locale
-    Constants.localeFlow.value = Constants.getCurrentLocale(`$context`)
+    Constants.localeFlow.value = Constants.getCurrentLocale(androidContext)
     return Unit
   }
 }
