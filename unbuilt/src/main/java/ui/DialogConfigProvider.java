@@ -30,17 +30,14 @@ public final class DialogConfigProvider implements Supplier {
                 DisplayMetrics metrics = (DisplayMetrics) metricsProvider.get();
                 LayoutConfig config = new LayoutConfig();
                 
-                float f = 0.3f;
-                config.widthWeight = f;
-                config.heightWeight = f;
+                config.widthWeight = 0.3f;
+                config.heightWeight = 0.3f;
                 
-                float f2 = 0.5f;
                 // The cast truncates toward zero: a height of 2001 px times 0.5 gives 1000.5,
                 // which is stored as 1000.
-                config.maxHeightPx = (int) (metrics.heightPixels * f2);
+                config.maxHeightPx = (int) (metrics.heightPixels * 0.5f);
                 
-                float f3 = 0.9f;
-                config.maxWidthPx = (int) (metrics.widthPixels * f3);
+                config.maxWidthPx = (int) (metrics.widthPixels * 0.9f);
                 
                 config.gravity = 48;
                 config.windowFlags = 65824;
@@ -80,15 +77,12 @@ public final class DialogConfigProvider implements Supplier {
                 
                 // Here and in cases 3, 5 and 6 the height factor is a double while the width
                 // factors are floats. Both results end in an int truncation.
-                double f = 0.8;
-                config.maxHeightPx = (int) (metrics.heightPixels * f);
+                config.maxHeightPx = (int) (metrics.heightPixels * 0.8);
                 // Width is not scaled in this case: the full display width is the cap.
                 config.maxWidthPx = metrics.widthPixels;
                 
-                float f2 = 1.0f;
-                float f3 = 0.5f;
-                config.heightWeight = f2;
-                config.widthWeight = f3;
+                config.heightWeight = 1.0f;
+                config.widthWeight = 0.5f;
                 
                 config.gravity = 17;
                 config.windowFlags = 327970;
@@ -110,10 +104,8 @@ public final class DialogConfigProvider implements Supplier {
                 config.maxHeightPx = (int) (metrics.heightPixels * 0.8);
                 config.maxWidthPx = (int) (metrics.widthPixels * 0.7f);
                 
-                float f = 0.6f;
-                float f2 = 1.0f;
-                config.heightWeight = f;
-                config.widthWeight = f2;
+                config.heightWeight = 0.6f;
+                config.widthWeight = 1.0f;
                 
                 config.gravity = 17;
                 config.windowFlags = 327970;
@@ -130,12 +122,10 @@ public final class DialogConfigProvider implements Supplier {
                 DisplayMetrics metrics = (DisplayMetrics) metricsProvider.get();
                 LayoutConfig config = new LayoutConfig();
                 
-                float f = 0.8f;
-                float f2 = 0.9f;
-                config.maxHeightPx = (int) (metrics.heightPixels * f2);
-                config.maxWidthPx = (int) (metrics.widthPixels * f2);
-                config.heightWeight = f;
-                config.widthWeight = f;
+                config.maxHeightPx = (int) (metrics.heightPixels * 0.9f);
+                config.maxWidthPx = (int) (metrics.widthPixels * 0.9f);
+                config.heightWeight = 0.8f;
+                config.widthWeight = 0.8f;
                 
                 config.gravity = 17;
                 config.windowFlags = 327938;
@@ -152,15 +142,12 @@ public final class DialogConfigProvider implements Supplier {
                 DisplayMetrics metrics = (DisplayMetrics) metricsProvider.get();
                 LayoutConfig config = new LayoutConfig();
                 
-                double f = 0.8;
-                float f2 = 1.0f;
-                float f3 = 0.4f;
                 // Matches case 2 except for the 0.4 width weight, the flags and the -1 window
                 // sizes.
-                config.maxHeightPx = (int) (metrics.heightPixels * f);
+                config.maxHeightPx = (int) (metrics.heightPixels * 0.8);
                 config.maxWidthPx = metrics.widthPixels;
-                config.heightWeight = f2;
-                config.widthWeight = f3;
+                config.heightWeight = 1.0f;
+                config.widthWeight = 0.4f;
                 
                 config.gravity = 17;
                 config.windowFlags = 327938;
@@ -180,10 +167,8 @@ public final class DialogConfigProvider implements Supplier {
                 config.maxHeightPx = (int) (metrics.heightPixels * 0.8);
                 config.maxWidthPx = (int) (metrics.widthPixels * 0.7f);
                 
-                float f = 0.6f;
-                float f2 = 0.9f;
-                config.heightWeight = f;
-                config.widthWeight = f2;
+                config.heightWeight = 0.6f;
+                config.widthWeight = 0.9f;
                 
                 config.gravity = 17;
                 config.windowFlags = 327938;
@@ -201,12 +186,10 @@ public final class DialogConfigProvider implements Supplier {
                 DisplayMetrics metrics = (DisplayMetrics) metricsProvider.get();
                 LayoutConfig config = new LayoutConfig();
                 
-                float f = 0.9f;
-                float f2 = 0.8f;
-                config.maxHeightPx = (int) (metrics.heightPixels * f);
-                config.maxWidthPx = (int) (metrics.widthPixels * f);
-                config.heightWeight = f2;
-                config.widthWeight = f2;
+                config.maxHeightPx = (int) (metrics.heightPixels * 0.9f);
+                config.maxWidthPx = (int) (metrics.widthPixels * 0.9f);
+                config.heightWeight = 0.8f;
+                config.widthWeight = 0.8f;
                 
                 config.gravity = 17;
                 config.windowFlags = 327938;
