@@ -12,10 +12,10 @@ public final class FlingConfig {
      * The float argument is wrapped as FloatState instead of being kept as a plain field, and the
      * last argument may be null.
      */
-    public FlingConfig(DecayAnimationSpec decayAnimationSpec, SplineAnimationSpec splineAnimationSpec, float f, EffectHolder nullable) {
+    public FlingConfig(DecayAnimationSpec decayAnimationSpec, SplineAnimationSpec splineAnimationSpec, float deceleration, EffectHolder velocityLimit) {
         this.decay = decayAnimationSpec;
         this.splineSpec = splineAnimationSpec;
-        this.deceleration = new FloatState(f);
-        this.velocityLimit = nullable;
+        this.deceleration = new FloatState(deceleration);
+        this.velocityLimit = velocityLimit;
     }
 }

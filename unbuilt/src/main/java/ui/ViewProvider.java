@@ -24,14 +24,14 @@ public final class ViewProvider implements Supplier {
     public Object get() {
         switch (this.variant) {
             case 0: {
-                Object obj = this.holder.layoutConfig;
-                android.support.v4.media.session.a_2.j((LayoutConfig) obj);
-                return (LayoutConfig) obj;
+                Object layoutConfig = this.holder.layoutConfig;
+                android.support.v4.media.session.a_2.j((LayoutConfig) layoutConfig);
+                return (LayoutConfig) layoutConfig;
             }
             case 1: {
-                Object obj2 = this.holder.message;
-                android.support.v4.media.session.a_2.j((DisplayMessage) obj2);
-                return (DisplayMessage) obj2;
+                Object message = this.holder.message;
+                android.support.v4.media.session.a_2.j((DisplayMessage) message);
+                return (DisplayMessage) message;
             }
             default: {
                 // The cast throws unless the holder's application field holds an Application.

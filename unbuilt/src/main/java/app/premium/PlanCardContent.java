@@ -28,10 +28,10 @@ public final class PlanCardContent implements bl.e_2 {
     public final a1 statusState;
     public final a1 positionState;
 
-    public PlanCardContent(float f2, x2_2 colorScheme, SubscriptionManager onAction, Context context, a1 loadingState, a1 errorState, a1 dialogState, a1 timerState, a1 infoState, a1 labelState, a1 statusState, a1 positionState) {
-        this.padding = f2;
+    public PlanCardContent(float padding, x2_2 colorScheme, SubscriptionManager subscriptionManager, Context context, a1 loadingState, a1 errorState, a1 dialogState, a1 timerState, a1 infoState, a1 labelState, a1 statusState, a1 positionState) {
+        this.padding = padding;
         this.colorScheme = colorScheme;
-        this.subscriptionManager = onAction;
+        this.subscriptionManager = subscriptionManager;
         this.context = context;
         this.loadingState = loadingState;
         this.errorState = errorState;
@@ -44,9 +44,9 @@ public final class PlanCardContent implements bl.e_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        i1.u_2 composer = (i1.u_2) obj;
-        int changed = (Integer) obj2;
+    public final Object invoke(Object value, Object state) {
+        i1.u_2 composer = (i1.u_2) value;
+        int changed = (Integer) state;
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             g0.z_2 fillModifier = f1_2.b;
             float sidePadding = 20;

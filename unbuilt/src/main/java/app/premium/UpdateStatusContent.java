@@ -34,9 +34,9 @@ public final class UpdateStatusContent implements bl.e_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        i1.u_2 composer = (i1.u_2) obj;
-        int changed = (Integer) obj2;
+    public final Object invoke(Object value, Object state) {
+        i1.u_2 composer = (i1.u_2) value;
+        int changed = (Integer) state;
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             w1.m_2 modifier = w1.m_2.a;
             w1.p_2 padding = g0.c_2.n(modifier, 12, 6);

@@ -57,12 +57,12 @@ public final class TabContentLambda implements Callback2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
                 Tab tab = (Tab) target;
-                UiComposer composer = (UiComposer) obj;
-                int intValue = (Integer) obj2;
+                UiComposer composer = (UiComposer) composerObj;
+                int intValue = (Integer) changedObj;
                 // The low bit and whether the low two bits differ from 2 go to shouldRun; when it
                 // refuses, skipGroup keeps the earlier output.
                 if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
@@ -76,21 +76,21 @@ public final class TabContentLambda implements Callback2 {
                 return NoResult.VALUE;
             case 1:
                 Callback2 content = (Callback2) target;
-                UiComposer composer2 = (UiComposer) obj;
-                ((Integer) obj2).getClass();
+                UiComposer composer2 = (UiComposer) composerObj;
+                ((Integer) changedObj).getClass();
                 q1_2.d(this.flag, content, composer2, ComposerSupport.changedFlags(1));
                 return NoResult.VALUE;
             case 2:
                 ComposableBlock block = (ComposableBlock) target;
-                UiComposer composer3 = (UiComposer) obj;
-                ((Integer) obj2).getClass();
+                UiComposer composer3 = (UiComposer) composerObj;
+                ((Integer) changedObj).getClass();
                 AppTheme.ThemedContainer(this.flag, block, composer3,
                         ComposerSupport.changedFlags(49));
                 return NoResult.VALUE;
             default:
                 ScreenState state = (ScreenState) target;
-                UiComposer composer4 = (UiComposer) obj;
-                ((Integer) obj2).getClass();
+                UiComposer composer4 = (UiComposer) composerObj;
+                ((Integer) changedObj).getClass();
                 ScreenComposables.content(state, this.flag, composer4, ComposerSupport.changedFlags(1));
                 return NoResult.VALUE;
         }

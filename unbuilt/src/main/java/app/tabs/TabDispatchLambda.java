@@ -27,10 +27,10 @@ public final class TabDispatchLambda implements Callback2 {
     public final Callback0 source;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object value, Object state) {
         int kind = this.kind;
-        UiComposer composer = (UiComposer) obj;
-        ((Integer) obj2).getClass();
+        UiComposer composer = (UiComposer) value;
+        ((Integer) state).getClass();
         switch (kind) {
             case 0:
                 TabScreen.HeaderAction(this.flag, this.source, composer, ComposerSupport.changedFlags(1));

@@ -41,9 +41,9 @@ public final class TabHeaderLambda implements Callback2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int intValue = (Integer) obj2;
+    public final Object invoke(Object value, Object state) {
+        UiComposer composer = (UiComposer) value;
+        int intValue = (Integer) state;
         if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
             if (this.visible) {
                 // Both branches open a group under different keys and share the end(false) below,
