@@ -45,13 +45,11 @@ public final class ActionWrapper implements Function0 {
 
             // Mode 3 and every higher mode accept a null action and always return Unit.
             case 3:
-                Function0 a3 = action;
-                if (a3 != null) a3.invoke();
+                if (action != null) action.invoke();
                 return Unit.INSTANCE;
 
             default:
-                Function0 a4 = action;
-                if (a4 != null) a4.invoke();
+                if (action != null) action.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -17,36 +17,36 @@ public final class TextLabel implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object a, Object b) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         switch (mode) {
             case 0: {
-                i1.u_2 c = (i1.u_2) a;
-                int changed = ((Number) b).intValue();
+                i1.u_2 composer = (i1.u_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
 
                 // (changed & 3) != 2 is false only when bit 1 is set and bit 0 is clear; R then
                 // runs instead of rendering.
-                if (c.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
                     TextRenderer.renderText(
                             text, null, 0L, 0L, null,
                             0L, null, 0L, 0, false,
-                            0, 0, null, c, 0, 0, 262142
+                            0, 0, null, composer, 0, 0, 262142
                     );
                 } else {
-                    c.R();
+                    composer.R();
                 }
                 return Unit.INSTANCE;
             }
 
             default: {
-                i1.u_2 c = (i1.u_2) a;
-                int changed = ((Number) b).intValue();
+                i1.u_2 composer = (i1.u_2) composerObj;
+                int changed = ((Number) changedObj).intValue();
 
-                if (c.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
 
                     // Read from the composer on every run, not stored; anything that is not a
                     // ContentStyleHolder fails the cast.
                     ContentStyleHolder styleHolder =
-                            (ContentStyleHolder) c.j(ContentLocals.LocalStyle);
+                            (ContentStyleHolder) composer.j(ContentLocals.LocalStyle);
 
                     h3.l0_2 resolvedStyle = styleHolder.style;
 
@@ -54,10 +54,10 @@ public final class TextLabel implements Function2 {
                     TextRenderer.renderText(
                             text, null, 0L, 0L, null,
                             0L, null, 0L, 0, false,
-                            0, 0, resolvedStyle, c, 0, 0, 131070
+                            0, 0, resolvedStyle, composer, 0, 0, 131070
                     );
                 } else {
-                    c.R();
+                    composer.R();
                 }
                 return Unit.INSTANCE;
             }

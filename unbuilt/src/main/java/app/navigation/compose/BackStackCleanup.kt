@@ -18,11 +18,10 @@ class BackStackCleanup(
     val cleanupSource: j8.i_2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val q = holder 
         
-        // Exits without changes unless q.a.k() equals q.d.value. When navigator.b.f.i() is
-        // non-null, q.d.value must also be targetEntry.
-        if (q.a.k() != q.d.value || (navigator.b.f.i() != null && q.d.value != targetEntry)) {
+        // Exits without changes unless holder.a.k() equals holder.d.value. When
+        // navigator.b.f.i() is non-null, holder.d.value must also be targetEntry.
+        if (holder.a.k() != holder.d.value || (navigator.b.f.i() != null && holder.d.value != targetEntry)) {
             return
         }
         
@@ -48,10 +47,10 @@ class BackStackCleanup(
                         if ((l and 255L) < 128) {
                             val slot = (j shl 3) + o
                             
-                            val o2 = t.b[slot]
+                            val key = t.b[slot]
                             val r = t.c[slot]
 
-                            if (o2 != (q.d.value as i8.d_2).g) {
+                            if (key != (holder.d.value as i8.d_2).g) {
                                 t.e--
                                 
                                 val a = t.a
@@ -60,11 +59,11 @@ class BackStackCleanup(
                                 // Example: slot 19 gives word 2 and shift 24, so bits 24 to 31 of
                                 // a[2] become 254.
                                 val s = (slot and 7) shl 3
-                                val newAnthra = a[c] and (255L shl s).inv() or (254L shl s)
-                                a[c] = newAnthra
+                                val newWord = a[c] and (255L shl s).inv() or (254L shl s)
+                                a[c] = newWord
                                 // The updated word is also stored at an index derived from slot
                                 // and t.d.
-                                a[((slot - 7 and b) + (b and 7)) shr 3] = newAnthra
+                                a[((slot - 7 and b) + (b and 7)) shr 3] = newWord
                                 t.b[slot] = null
                             }
                         }
