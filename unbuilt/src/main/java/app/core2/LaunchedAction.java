@@ -30,16 +30,14 @@ public final class LaunchedAction implements Function0 {
     @Override
     public final Object invoke() {
         if (mode == 0) {
-            AnimationController s = state;
-
             // The collector starts only when onVisibility accepts Hidden; onDone is attached
             // through z on the launched result, not called here.
-            if ((Boolean) s.visibility.onVisibility.invoke(VisibilityValue.Hidden)) {
+            if ((Boolean) state.visibility.onVisibility.invoke(VisibilityValue.Hidden)) {
                 StateCollectLambda collector =
-                        new StateCollectLambda(s, null, 9);
+                        new StateCollectLambda(state, null, 9);
 
                 nl.b0_2.t(scope, null, collector, 3).z(
-                        new AnimationCallback(s, onDone, 0)
+                        new AnimationCallback(state, onDone, 0)
                 );
             }
 
@@ -47,8 +45,7 @@ public final class LaunchedAction implements Function0 {
         }
 
         // mode == 1
-        AnimationController s = state;
-        int stateId = s.getState().ordinal();
+        int stateId = state.getState().ordinal();
 
         // Mode 1 branches on the state ordinal: 1 calls onDone at once, 2 launches a collector
         // with code 10, and every other ordinal launches one with code 11.
@@ -59,14 +56,14 @@ public final class LaunchedAction implements Function0 {
 
         if (stateId == 2) {
             StateCollectLambda collector =
-                    new StateCollectLambda(s, null, 10);
+                    new StateCollectLambda(state, null, 10);
 
             nl.b0_2.t(scope, null, collector, 3);
             return Unit.INSTANCE;
         }
 
         StateCollectLambda collector =
-                new StateCollectLambda(s, null, 11);
+                new StateCollectLambda(state, null, 11);
 
         nl.b0_2.t(scope, null, collector, 3);
         return Unit.INSTANCE;
