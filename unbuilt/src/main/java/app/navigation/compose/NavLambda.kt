@@ -97,17 +97,17 @@ class NavLambda(
 
         // Uses id first, then name, then the plan's toString.
         13 -> {
-            val p = p1 as Plan
-            p.id ?: p.name ?: "plan-${p}"
+            val plan = p1 as Plan
+            plan.id ?: plan.name ?: "plan-${plan}"
         }
 
         // Example: price 9.99, count 3 and unit MONTH give "$9.99/3 MONTHs". A null price prints
         // 0.0, and no frequency prints "/0 ".
         14 -> {
-            val b = p1 as Plan.BillingCycle
-            val price = b.pricingScheme?.fixedPrice?.value
-            val unit = b.frequency?.intervalUnit
-            val count = b.frequency?.intervalCount ?: 0
+            val cycle = p1 as Plan.BillingCycle
+            val price = cycle.pricingScheme?.fixedPrice?.value
+            val unit = cycle.frequency?.intervalUnit
+            val count = cycle.frequency?.intervalCount ?: 0
             val suffix = if (count > 1) "s" else ""
             "${"$"}${price ?: "0.0"}/$count ${unit.orEmpty()}$suffix"
         }
