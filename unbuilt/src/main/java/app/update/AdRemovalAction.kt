@@ -25,7 +25,7 @@ class AdRemovalAction(val activity: MainActivity, val caseIndex: Int) : Function
             else -> {
                 if (AdsManager.isAdsRemoved()) {
                     // show toast
-                    Toast.makeText(context, "You already removed ads", 0).show()
+                    Toast.makeText(context, "You already removed ads", Toast.LENGTH_SHORT).show()
                 } else {
                     val manager = SubscriptionManager.getInstance(context.applicationContext)
                     // The listener is assigned before BillingTask is handed to whenReady, so it is
