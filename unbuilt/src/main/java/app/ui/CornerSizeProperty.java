@@ -7,10 +7,10 @@ import corners.CornerChangeListener;
 /**
  * Animates one entry of the drawable's cornerSizes, chosen by index.
  */
-public final class InsetTopProperty extends com.bumptech.glide.e_2 {
+public final class CornerSizeProperty extends com.bumptech.glide.e_2 {
     public final int index;
 
-    public InsetTopProperty(int index) {
+    public CornerSizeProperty(int index) {
         super(0);
         this.index = index;
     }
