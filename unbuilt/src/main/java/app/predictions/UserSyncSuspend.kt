@@ -71,12 +71,12 @@ class UserSyncSuspend(private val mode: Int, private val target: Any, private va
             }
             0 -> {
                 val mutablePreferences = this.target as MutablePreferences
-                val predictionRepository2 = this.source as PredictionRepository2
+                val predictionRepository = this.source as PredictionRepository
                 val list = payload as List<CachedPredictionLeague>
-                val json = predictionRepository2.getJsonFormat()
-                mutablePreferences[predictionRepository2.getPredictionsDataKey()] = json.encodeToString(ListSerializer(CachedPredictionLeague.serializer()), list)
-                mutablePreferences[predictionRepository2.getTimestampKey()] = System.currentTimeMillis()
-                mutablePreferences[predictionRepository2.getCacheDateKey()] = dateLabel(0)
+                val json = predictionRepository.getJsonFormat()
+                mutablePreferences[predictionRepository.getPredictionsDataKey()] = json.encodeToString(ListSerializer(CachedPredictionLeague.serializer()), list)
+                mutablePreferences[predictionRepository.getTimestampKey()] = System.currentTimeMillis()
+                mutablePreferences[predictionRepository.getCacheDateKey()] = dateLabel(0)
             }
             1 -> {
                 val mutablePreferences2 = this.target as MutablePreferences
