@@ -26,12 +26,10 @@ class PlanClickAction(
     override fun invoke() {
         val current = currentPlanState.value
         val currentId = current?.planId
-        val plan = this.plan
         val planId = plan.id
-        val subscribed = this.isSubscribed
-        if (subscribed.value && planId != null && planId == currentId) {
+        if (isSubscribed.value && planId != null && planId == currentId) {
             Toast.makeText(context, R.string.you_selected_current_plan, Toast.LENGTH_SHORT).show()
-        } else if (subscribed.value && !planId.isNullOrBlank() && currentId != planId) {
+        } else if (isSubscribed.value && !planId.isNullOrBlank() && currentId != planId) {
             // A different plan while subscribed: ask for confirmation first
             pendingPlanState.value = plan
         } else {

@@ -26,8 +26,7 @@ class PlanItemContent(
         var isCurrent = true
         val plan = plans[index] as Plan
         val isSelected = this.planIdState.value == plan.id
-        val subscribed = this.isSubscribed
-        if (subscribed.value) {
+        if (isSubscribed.value) {
             val planId = plan.id
             val current = this.currentPlanState.value
             if (planId != current?.planId) {
@@ -38,7 +37,7 @@ class PlanItemContent(
         }
         // The click action is rebuilt when the subscription flag holder, the plan instance or
         // the context changes; the other holders are read when clicked.
-        val onClick = remember(subscribed, plan, this.context) {
+        val onClick = remember(isSubscribed, plan, this.context) {
             PlanClickAction(
                 plan, this.context, this.currentPlanState, this.isSubscribed, this.pendingPlanState,
                 this.planIdState, showSheetState

@@ -57,23 +57,20 @@ class PlansScreen(
         // Full-size box holding the header, the plans surface, the dialogs and the sheet
         val fillModifier = Modifier.fillMaxSize()
         Box(fillModifier) {
-            val subscribed = isSubscribed
-            PlansHeader(subscribed.value, onRetry)
+            PlansHeader(isSubscribed.value, onRetry)
             val surfaceModifier = fillModifier.padding(top = spacing)
             val cornerRadius = 28.dp
             val shape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)
             val surfaceColor = MaterialTheme.colorScheme.surface
-            val plans = plansState
             Surface(surfaceModifier, shape, surfaceColor, tonalElevation = 4.dp, shadowElevation = 0.dp) {
                 PlansContent(
-                    listBottomPadding, subscribed, manager, context, detailsRequested, loading, processing,
+                    listBottomPadding, isSubscribed, manager, context, detailsRequested, loading, processing,
                     currentPlanState, plansState, planIdState, pendingPlanState, showSheetState
                 )
             }
 
             // Information dialog about the current subscription
-            val showInfo = showDialogState
-            val infoVisible = showInfo.value
+            val infoVisible = showDialogState.value
             // Both conditions are needed because the dialog reads details from the current
             // subscription; a true flag with no subscription shows nothing and leaves the flag
             // set.
@@ -81,7 +78,7 @@ class PlansScreen(
                 val current = currentPlanState.value
                 // When no loaded plan matches the subscription's planId, name falls back to an
                 // empty string, and so do the period and description, which come from that plan.
-                val plan = plans.value.firstOrNull { it.id == current?.planId }
+                val plan = plansState.value.firstOrNull { it.id == current?.planId }
                 val name = plan?.name ?: ""
                 val period = plan?.billingCycles?.firstOrNull()?.frequency
                 val periodTitle = period?.let { "${it.intervalCount} ${it.intervalUnit ?: ""}" } ?: ""
@@ -94,10 +91,10 @@ class PlansScreen(
                 val cyclesText = cycles.joinToString("\n") { "${it.cyclesCompleted}$cyclesOf${it.tenureType}$completed" }
                 // PayPal plans carry no feature list, so there are no feature lines to add.
                 val featuresText = ""
-                val dismissInfo = remember { StateAction(showInfo, 10) }
+                val dismissInfo = remember { StateAction(showDialogState, 10) }
                 AlertDialog(
                     onDismissRequest = dismissInfo,
-                    confirmButton = { StateBoundLambda(showInfo, 3)() },
+                    confirmButton = { StateBoundLambda(showDialogState, 3)() },
                     title = { Text(plan?.name ?: "") },
                     text = { PlanInfoText(name, periodTitle, description, status, cyclesText, featuresText) }
                 )
@@ -120,13 +117,13 @@ class PlansScreen(
             if (showSheetState.value) {
                 // Null when planIdState holds no id from the loaded list; the sheet content
                 // receives that null.
-                val selectedPlan = plans.value.firstOrNull { it.id == planIdState.value }
+                val selectedPlan = plansState.value.firstOrNull { it.id == planIdState.value }
                 // Remembered once; dismissal resets both showSheetState and planIdState
                 // through this one action.
                 val onDismiss = remember { SheetDismissAction(showSheetState, planIdState) }
                 ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
                     PlanSheetContent(
-                        selectedPlan, context, scope, sheetState, manager, subscribed, currentPlanState,
+                        selectedPlan, context, scope, sheetState, manager, isSubscribed, currentPlanState,
                         loading, processing, showSheetState, planIdState
                     )
                 }
