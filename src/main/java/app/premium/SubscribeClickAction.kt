@@ -30,13 +30,7 @@ val pendingSelection: MutableState<String?>
      * A null plan, null id or blank id only shows the toast; no state is touched.
      */
     override fun invoke() {
-        val plan = selectedPlan
-        val planId: String?
-        if (plan != null) {
-            planId = plan.id
-        } else {
-            planId = null
-        }
+        val planId = selectedPlan?.id
         if (planId != null && !planId.isBlank()) {
             // processing is set before the sheet hides. The handler runs once the hide job
             // completes, including on cancellation.
@@ -44,26 +38,17 @@ val pendingSelection: MutableState<String?>
             scope.launch { sheetState.hide() }
                 .invokeOnCompletion(SheetDismissHandler(sheetVisible, pendingSelection))
             if (isChangeMode) {
-                // The !! cannot fail here because the check above already proved plan and id
-                // non-null.
-                val productId = plan!!.id!!
-                val prefs = manager.prefs
-                var lastSubscriptionId = ""
                 // A null stored value is treated like an empty one.
-                val stored = prefs.getString("last_subscription_id", "")
-                if (stored != null) {
-                    lastSubscriptionId = stored
-                }
+                val lastSubscriptionId = manager.prefs.getString("last_subscription_id", "") ?: ""
                 // Without a stored subscription there is nothing to change from
                 if (lastSubscriptionId.isBlank()) {
                     manager.listener?.onMissingSubscription()
                 } else {
-                    manager.whenReady(ChangeSubscriptionTask(productId, manager, lastSubscriptionId))
+                    manager.whenReady(ChangeSubscriptionTask(planId, manager, lastSubscriptionId))
                 }
             } else {
-                val productId = plan!!.id!!
-                // A new subscription needs only the product id.
-                manager.whenReady(CreateSubscriptionTask(manager, productId))
+                // A new subscription needs only the plan id.
+                manager.whenReady(CreateSubscriptionTask(manager, planId))
             }
         } else {
             Toast.makeText(context, R.string.no_plans_found, Toast.LENGTH_SHORT).show()
