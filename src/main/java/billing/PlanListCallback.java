@@ -63,7 +63,7 @@ public final class PlanListCallback implements Callback {
             if (billingApi != null) {
                 Call<Plan> plan = billingApi.getPlan(planId);
                 if (plan != null) {
-                    // Responses may arrive in any order. the plan cache is not cleared here, so
+                    // Responses may arrive in any order. The plan cache is not cleared here, so
                     // earlier plans stay.
                     plan.enqueue(new SubscriptionCallback(subscriptionManager, 1));
                 }

@@ -13,10 +13,10 @@ class GossipRepository(private val apiService: PredictionApi) {
      */
     suspend fun fetchGossip(forceRefresh: Boolean): Result<Gossip> = withContext(Dispatchers.IO) {
         try {
-            // Gives dateForOffset -1 when forced and 0 otherwise.
+            // Asks for yesterday (-1) when forced and today (0) otherwise.
             val mode = if (forceRefresh) -1 else 0
-            val data = apiService.getGossip(TimeUtils.getUkDate(mode)).let { (date, title, predictions, analysis, source) ->
-                Gossip(date, title, predictions, analysis, source)
+            val data = apiService.getGossip(TimeUtils.getUkDate(mode)).let { (date, title, body, buttonText, link) ->
+                Gossip(date, title, body, buttonText, link)
             }
             // A blank result is fetched once more with forceRefresh set
             if (forceRefresh || !data.body.isBlank()) Result.success(data)
